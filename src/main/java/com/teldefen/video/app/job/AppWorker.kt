@@ -1,0 +1,89 @@
+package com.teldefen.video.app.job
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.network.AppRepository
+import com.google.gson.Gson
+import com.teldefen.video.VideoApplication
+import com.teldefen.video.app.logic.model.Site
+import e2.b_2
+import g0.j_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
+    val tag = "AppWorker"
+    override fun doWork(): Result {
+        var result= Result.failure()
+        val sharedPreferences = context.getSharedPreferences("search_video", Context.MODE_PRIVATE)
+        // ad_switch_count is kept as a string, and a missing or empty value counts as the first
+        // run.
+        val value = sharedPreferences?.getString("ad_switch_count","")
+        try {
+            // Counts worker runs; from the third run on the flag is set instead of counting further
+            val count = if (value == null || value== "") 1 else value.toInt()+1
+            // The counter is never written past 2, so every run after the second sets the flag
+            // again. A non-numeric stored value throws and skips both branches.
+            if(count>2){
+                VideoApplication.set_ready(true)
+            }else{
+                val editor=context.getSharedPreferences("search_video", Context.MODE_PRIVATE).edit()
+                editor.putString("ad_switch_count",count.toString())
+                editor.apply()
+            }
+        }catch (e:Exception){e.message}
+
+
+        GlobalScope.launch {
+            try {
+                val appConfig = AppRepository.getAppConfig()
+                if (appConfig != null && appConfig.status == 200 && appConfig.result != null) {
+                    for (config in appConfig.result) {
+                        // Keys not listed here are ignored.
+                        when (config.configKey) {
+                            "search_random_num" -> {
+                                // A non-numeric value throws, and the catch below then skips every
+                                // later config entry.
+                                VideoApplication.setMax_retries(config.configValue.toInt())
+                            }
+
+                            "search_channel_url" -> {
+                                // Changes the current site object in place rather than replacing
+                                // it.
+                                VideoApplication.getCurrentSite().apiUrl = config.configValue
+                            }
+
+                            "search_channel_type" -> {
+                                VideoApplication.getCurrentSite().siteCode = config.configValue
+                            }
+
+                            "remote_sites" -> {
+                                val site = Gson().fromJson<MutableList<Site>>(
+                                    config.configValue,
+                                    SiteListTypeToken().getType()
+                                )
+                                // Sites are keyed by siteCode, and with duplicate codes the later
+                                // entry wins.
+                                VideoApplication.setSites(site.associateBy { s -> s.siteCode })
+
+                            }
+
+                            "welcome_bg" -> {
+                                b_2.j(context).q(config.configValue).s(
+                                    j_2.c).o1(WelcomeBackgroundListener(this@AppWorker,config)).A1()
+                            }
+                        }
+                        result=Result.success()
+                    }
+                }
+            }catch (e:Exception){
+                e.message
+            }
+        }
+        return result
+    }
+
+
+
+}

@@ -1,0 +1,356 @@
+package com.teldefen.video.app.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teldefen.video.R
+import com.teldefen.video.VideoApplication
+import com.teldefen.video.app.adapter.LoadMoreAdapter
+import com.teldefen.video.app.logic.model.Movie
+import com.teldefen.video.app.ui.viewmodel.FilterViewModel
+import com.teldefen.video.databinding.ActivityFilterBinding
+import com.teldefen.video.framework.base.BaseADActivity
+import m1.h_2
+import app.util.NamedId
+import util.ScreenUtil
+import viewbinding.ViewBindingDelegate
+import java.util.Calendar
+
+class FilterActivity : BaseADActivity() {
+    private val bindingProperty = ViewBindingDelegate(ActivityFilterBinding::class.java, this)
+    private val binding: ActivityFilterBinding by bindingProperty
+    private val viewModel by lazy { ViewModelProvider(this).get(FilterViewModel::class.java) }
+    private lateinit var movieAdapter: BaseQuickAdapter<Movie, BaseViewHolder>
+    private var imageWidth: Int = 0
+    private var imageHeight: Int = 0
+    private var loadedAdCount = 0
+    private val movies: MutableList<Movie> = mutableListOf()
+
+    private val recyclerView by lazy { binding.recyclerView }
+    private val workBtn by lazy { binding.toolbarLayout.layoutTitleBar.searchButton }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_filter)
+        val includeStatusBarHeightDynamic = binding.toolbarLayout.layoutTitleBar.includeStatusBarHeightDynamic
+        applyStatusBarHeight(this, includeStatusBarHeightDynamic)
+        workBtn.setImageResource(R.mipmap.icon_search_white)
+        workBtn.visibility = View.VISIBLE
+        // The first click always passes because the stored time starts at 0. The time is updated
+        // even on ignored clicks, so steady tapping faster than 1.5 seconds is ignored until there
+        // is a pause.
+        var lastSearchClickTime = 0L
+        workBtn.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            val interval = currentTimeMillis - lastSearchClickTime
+            lastSearchClickTime = System.currentTimeMillis()
+            // Ignore repeated clicks within 1.5 seconds
+            if (interval < 1500L) return@setOnClickListener
+            startActivity(Intent(this@FilterActivity, LocalSearchActivity::class.java).apply {
+                putExtra("keywords", "神探")
+            })
+        }
+        setupToolbar()
+        // The adapter is built with imageWidth and imageHeight as plain Int values, so the size
+        // must be computed before setupRecyclerView runs.
+        calculateItemSize()
+        setupFilterLabels()
+        // movieAdapter is lateinit, so this must run before setupAdapterEvents, observeViewModel
+        // and reloadMovies touch it, or they throw UninitializedPropertyAccessException.
+        setupRecyclerView()
+        setupAdapterEvents()
+        observeViewModel()
+        reloadMovies()
+        loadAd("nativeAd")
+    }
+
+    private fun setupToolbar() {
+        val title = binding.toolbarLayout.layoutTitleBar.title
+        val imgBack = binding.toolbarLayout.layoutTitleBar.imgBack
+
+        val myToolbar = findViewById<Toolbar>(R.id.toolbar)
+        if (myToolbar != null) setSupportActionBar(myToolbar)
+        if (supportActionBar != null) {
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+        }
+
+        title.text = "筛选影片"
+        imgBack.visibility = View.VISIBLE
+        // Kept per listener, as with the search button. Ignored clicks still move the timestamp
+        // forward.
+        var lastBackClickTime = 0L
+        imgBack.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            val interval = currentTimeMillis - lastBackClickTime
+            lastBackClickTime = System.currentTimeMillis()
+            // Ignore repeated clicks within 1.5 seconds
+            if (interval < 1500L) return@setOnClickListener
+            this@FilterActivity.finish()
+        }
+    }
+
+    private fun setupFilterLabels() {
+        val classifyList = ArrayList<NamedId>()
+        classifyList.add(NamedId("综合", 0))
+        classifyList.add(NamedId("电影", 1))
+        classifyList.add(NamedId("电视剧", 2))
+        classifyList.add(NamedId("动漫", 3))
+        classifyList.add(NamedId("综艺", 4))
+        classifyList.add(NamedId("纪录片", 5))
+        if (VideoApplication.isEthicsEnabled()) {
+            classifyList.add(NamedId("伦理", 22))
+        }
+
+        val subClassifyListForMv = ArrayList<NamedId>()
+        subClassifyListForMv.add(NamedId("类型", 0))
+        subClassifyListForMv.add(NamedId("动作片", 6))
+        subClassifyListForMv.add(NamedId("爱情片", 7))
+        subClassifyListForMv.add(NamedId("科幻片", 8))
+        subClassifyListForMv.add(NamedId("战争片", 9))
+        subClassifyListForMv.add(NamedId("剧情片", 10))
+        subClassifyListForMv.add(NamedId("恐怖片", 11))
+        subClassifyListForMv.add(NamedId("喜剧片", 12))
+        subClassifyListForMv.add(NamedId("动漫电影", 17))
+
+        val subClassifyListForTv = ArrayList<NamedId>()
+        subClassifyListForTv.add(NamedId("类型", 0))
+        subClassifyListForTv.add(NamedId("大陆剧", 13))
+        subClassifyListForTv.add(NamedId("港澳剧", 14))
+        subClassifyListForTv.add(NamedId("台湾剧", 15))
+        subClassifyListForTv.add(NamedId("欧美剧", 16))
+        subClassifyListForTv.add(NamedId("韩剧", 18))
+        subClassifyListForTv.add(NamedId("日剧", 20))
+        subClassifyListForTv.add(NamedId("泰剧", 21))
+
+        val subClassifyListForDM = listOf(NamedId("动漫", 3))
+        val subClassifyListForZY = listOf(NamedId("综艺", 4))
+        val subClassifyListForJL = listOf(NamedId("纪录片", 5))
+        val subClassifyListForLL = listOf(NamedId("伦理", 22))
+
+        val subClassifyList = ArrayList<NamedId>()
+        subClassifyList.addAll(subClassifyListForMv)
+        subClassifyList.addAll(subClassifyListForTv)
+        subClassifyList.addAll(subClassifyListForDM)
+        subClassifyList.addAll(subClassifyListForZY)
+        subClassifyList.addAll(subClassifyListForJL)
+
+        val areaList = ArrayList<NamedId>()
+        areaList.add(NamedId("地区", 0))
+        areaList.add(NamedId("大陆", 1))
+        // Every real area shares id 1, so the id only tells "no filter" (0) apart from a chosen
+        // area. The name is what goes to the view model.
+        areaList.add(NamedId("香港", 1))
+        areaList.add(NamedId("台湾", 1))
+        areaList.add(NamedId("澳门", 1))
+        areaList.add(NamedId("美国", 1))
+        areaList.add(NamedId("英国", 1))
+        areaList.add(NamedId("韩国", 1))
+        areaList.add(NamedId("日本", 1))
+        areaList.add(NamedId("印度", 1))
+        areaList.add(NamedId("泰国", 1))
+
+        var endYear = Calendar.getInstance().get(Calendar.YEAR)
+        val yearList = ArrayList<NamedId>()
+        yearList.add(NamedId("年份", 0))
+
+        // The loop is inclusive, so the list holds 16 years, from the current year Y down to Y -
+        // 15, after the placeholder.
+        val startYear = endYear - 15
+        while (endYear >= startYear) {
+            yearList.add(NamedId(endYear.toString(), endYear))
+            endYear--
+        }
+
+        val classifyLabels = binding.classifyLabels
+        val childClassifyLabels = binding.childClassifyLabels
+        val areaLabels = binding.areaLabels
+        val yearLabels = binding.yearLabels
+
+        classifyLabels.r(
+            classifyList
+        ) { label, position, data ->
+            data.name
+        }
+
+        childClassifyLabels.r(
+            subClassifyList
+        ) { label, position, data ->
+            data.name
+        }
+
+        areaLabels.r(
+            areaList
+        ) { label, position, data ->
+            data.name
+        }
+
+        yearLabels.r(
+            yearList
+        ) { label, position, data ->
+            data.name
+        }
+
+        classifyLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
+            if (data != null) {
+                val classify = data as NamedId
+                // Show the sub-classify labels that belong to the selected classify
+                when (classify.id) {
+                    1 -> childClassifyLabels.r(subClassifyListForMv) { _, _, item -> item.name }
+                    2 -> childClassifyLabels.r(subClassifyListForTv) { _, _, item -> item.name }
+                    3 -> childClassifyLabels.r(subClassifyListForDM) { _, _, item -> item.name }
+                    4 -> childClassifyLabels.r(subClassifyListForZY) { _, _, item -> item.name }
+                    5 -> childClassifyLabels.r(subClassifyListForJL) { _, _, item -> item.name }
+                    22 -> childClassifyLabels.r(subClassifyListForLL) { _, _, item -> item.name }
+                    else -> childClassifyLabels.r(subClassifyList) { _, _, item -> item.name }
+                }
+                viewModel.parentClassifyId = classify.id
+                reloadMovies()
+            }
+        }
+
+        childClassifyLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
+            if (data != null) {
+                val fenceClassify = data as NamedId
+                viewModel.classifyId = fenceClassify.id
+                reloadMovies()
+            }
+        }
+
+        yearLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
+            if (data != null) {
+                val fenceYear = data as NamedId
+                // The placeholder has id 0 and clears the filter. Any other entry passes its label
+                // text, the year as a string.
+                if (fenceYear.id == 0) {
+                    viewModel.year = null
+                } else {
+                    viewModel.year = fenceYear.name
+                }
+                reloadMovies()
+            }
+        }
+
+        areaLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
+            if (data != null) {
+                val fenceArea = data as NamedId
+                if (fenceArea.id == 0) {
+                    viewModel.area = null
+                } else {
+                    viewModel.area = fenceArea.name
+                }
+                reloadMovies()
+            }
+        }
+    }
+
+    private fun setupAdapterEvents() {
+        // Start at the first page. Later load-more calls search without a reset, so they continue
+        // from the current page.
+        viewModel.resetPage()
+        movieAdapter.g0().a {
+            viewModel.search()
+        }
+        movieAdapter.g0().F(true)
+        movieAdapter.g0().I(false)
+    }
+
+    private fun observeViewModel() {
+        viewModel.movies.observe(this) { result ->
+            val newList = result.getOrNull()
+            // getOrNull gives null for a failed Result, so a failure is handled the same way as an
+            // empty page.
+            if (newList.isNullOrEmpty()) {
+                if (!viewModel.isFirstPage()) {
+                    h_2.B(movieAdapter.g0(), false, 1, null)
+                } else {
+                    movieAdapter.Y0(emptyView())
+                }
+                return@observe
+            }
+            movieAdapter.g0().G(true)
+            // Check before nextPage below, since that call changes what isFirstPage reports.
+            if (viewModel.isFirstPage()) {
+                // A fresh first page restarts the count used for ad placement.
+                loadedAdCount = 0
+                movieAdapter.q1(newList)
+            } else {
+                movieAdapter.m(newList)
+            }
+            movieAdapter.g0().y()
+            // The page advances only after a non-empty result, so an empty or failed load retries
+            // the same page.
+            viewModel.nextPage()
+            // Append an ad item when the loaded count reaches a multiple of 3
+            if (VideoApplication.ready) {
+                loadedAdCount += newList.size
+                if (loadedAdCount % 3 == 0) {
+                    movieAdapter.l(Movie(2))
+                }
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        movieAdapter =
+            LoadMoreAdapter(
+                movies,
+                imageWidth,
+                imageHeight
+            ).apply {
+                M0(true)
+            }
+
+        movieAdapter.w1 { adapter, view, position ->
+            val item = adapter.M()[position] as Movie
+            val intent = Intent(this, DetailActivity::class.java)
+            // The extra joins vodId and channelCode with a literal "$". The receiving screen has
+            // to split on that character.
+            intent.putExtra("movieItem", "${item.vodId}\$${item.channelCode}")
+            startActivity(intent)
+        }
+
+        // Three columns. An item whose itemType is 1 takes one cell. Any other type spans all 3
+        // and fills its own row.
+        recyclerView.layoutManager = GridLayoutManager(this, 3)
+        movieAdapter.g1 { gridLayoutManager, viewType, position ->
+            when {
+                (movieAdapter.M()[position] as Movie).itemType != 1 -> 3
+                else -> 1
+            }
+        }
+
+        recyclerView.adapter = movieAdapter
+    }
+
+    private fun calculateItemSize() {
+        val totalWidth = resources.displayMetrics.widthPixels
+        val usedSpace = recyclerView.paddingLeft + recyclerView.paddingRight
+        val availableWidth = ScreenUtil.dpToPx(this, usedSpace)
+        // Integer division over three columns. For example, a width of 1080 px and a used space of
+        // 0 gives 360 px wide and 360 * 4 / 3 = 480 px high.
+        imageWidth = (totalWidth - availableWidth) / 3
+        imageHeight = imageWidth * 4 / 3
+
+        val dp1 = ScreenUtil.pxToDp(this, imageWidth)
+        println(dp1)
+        val dp2 = ScreenUtil.pxToDp(this, imageHeight)
+        println(dp2)
+    }
+
+    private fun reloadMovies() {
+        movieAdapter.n1(null)
+        movieAdapter.X0(R.layout.loading_view)
+        // Resetting the page first makes the result count as a first page, so it replaces the list
+        // and resets loadedAdCount instead of appending.
+        viewModel.resetPage()
+        viewModel.search()
+    }
+
+    private fun emptyView(): View = layoutInflater.inflate(R.layout.empty_view, recyclerView, false)
+}

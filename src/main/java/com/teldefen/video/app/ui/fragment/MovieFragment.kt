@@ -1,0 +1,204 @@
+package com.teldefen.video.app.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.teldefen.video.R
+import com.teldefen.video.VideoApplication
+import com.teldefen.video.app.adapter.CommonBannerAdapter
+import com.teldefen.video.app.logic.model.Category
+import com.teldefen.video.app.logic.model.Movie
+import com.teldefen.video.app.ui.viewmodel.HomeViewModel
+import com.teldefen.video.databinding.FragmentMovieBinding
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.youth.banner.indicator.RectangleIndicator
+import viewbinding.ViewBindingProperty
+
+/**
+ * desc　: 电影
+ */
+class MovieFragment : Fragment() {
+
+    private var movieType = "movie"
+    private var initialized = false
+    private var refreshPending = false
+    private var loadMorePending = false
+    private var rootView: View? = null // 防止多次加载
+    private var listener: (() -> Unit)? = null
+
+    private val bindingDelegate = ViewBindingProperty(FragmentMovieBinding::class.java, this)
+    val binding: FragmentMovieBinding by bindingDelegate
+
+    private val refreshLayout: SmartRefreshLayout by lazy { binding.refreshLayout }
+    val viewModel: HomeViewModel by lazy {
+        ViewModelProvider(this)[HomeViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing argument becomes the text "null", and that text is then passed to the
+        // ViewModel as the category.
+        arguments?.let { movieType = "${it.getString("movie_type")}" }
+        // The category is set before any view exists, so later banner and category requests use
+        // this type.
+        viewModel.setCategory(movieType)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_movie, container, false)
+        }
+        // This runs on every view creation, so banners are observed on each new view lifecycle and
+        // requested again each time.
+        observeBanners()
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initOnce(savedInstanceState)
+    }
+
+    private fun initOnce(savedInstanceState: Bundle?) {
+        // Setup runs once per instance, even when the cached view is returned again.
+        if (!initialized) {
+            initialized = true
+            // After a state restore, categories are not observed or requested again and the
+            // refresh handlers are not set. Child CategoryFragments added earlier are restored by
+            // the child fragment manager.
+            if (savedInstanceState == null) {
+                setupRefresh()
+                observeCategories()
+            }
+            setupBanner()
+        }
+    }
+
+    private fun setupRefresh() {
+        with(refreshLayout) {
+            J(true)
+            e(ClassicsHeader(activity)) //设置 Header 为 经典 样式
+            j0(ClassicsFooter(activity)) //设置 Footer 为 经典 样式
+            //刷新
+            l(::onRefresh)
+            //加载
+            b0(::onLoadMore)
+        }
+    }
+
+    /**
+     * This clears the shown categories and restarts from page 1. The flag lets the next successful
+     * category result end the refresh indicator.
+     */
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshPending = true
+        binding.categoryContainer.removeAllViews()
+        viewModel.setCurrentPage(1)
+        viewModel.requestCategories(viewModel.currentPage)
+        viewModel.requestBanners(movieType)
+    }
+
+    /**
+     * The page is advanced before the request, so a load after page 2 asks for page 3.
+     */
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        loadMorePending = true
+        viewModel.setCurrentPage(viewModel.currentPage + 1)
+        viewModel.requestCategories(viewModel.currentPage)
+    }
+
+    private fun observeCategories() {
+        viewModel.categoryList.observe(viewLifecycleOwner, ::onCategoriesChanged)
+        viewModel.requestCategories(viewModel.currentPage)
+    }
+
+    private fun observeBanners() {
+        viewModel.banners.observe(viewLifecycleOwner, ::onBannersChanged)
+        viewModel.requestBanners(movieType)
+    }
+
+    private fun onCategoriesChanged(result: Result<*>) {
+        // Pending flags are cleared only when the result is a success.
+        if (result.isSuccess) {
+            if (refreshPending) {
+                refreshLayout.t()
+                refreshPending = false
+            }
+            if (loadMorePending) {
+                refreshLayout.S()
+                loadMorePending = false
+            }
+            val list = result.getOrNull() as? List<*>
+            if (list != null) {
+                val fragmentManager = childFragmentManager
+                val transaction = fragmentManager.beginTransaction()
+                // The index is the position within this result only, so each loaded page has its
+                // own index 0, which triggers the listener.
+                for (index in list.indices) {
+                    val category = list[index] as Category
+                    val categoryFragment = CategoryFragment.create(
+                        category.id, category.topicName, category.columnNum,
+                        VideoApplication.ready, index
+                    )
+                    // Only the "movie" type forwards the category listener to this fragment's
+                    // listener.
+                    if (movieType == "movie") {
+                        categoryFragment.setListener { listener?.invoke() }
+                    }
+                    transaction.add(R.id.movie_category_layout, categoryFragment)
+                }
+                // All categories of one result are added in list order, in a single transaction,
+                // to the same container.
+                transaction.commit()
+            }
+        }
+    }
+
+    private fun onBannersChanged(result: Result<*>) {
+        if (result.isSuccess) {
+            val banners = result.getOrNull() as? MutableList<Movie>
+            if (banners != null) {
+                binding.banner.setDatas(banners)
+                viewModel.setMovies(banners)
+            }
+        }
+    }
+
+    private fun setupBanner() {
+        val movies = viewModel.movies
+        // One empty item fills the banner until real banners arrive.
+        for (i in 0 until 1) {
+            movies.add(Movie())
+        }
+        activity?.let { activity ->
+            val adapter = activity.let { CommonBannerAdapter(it, viewModel.movies) }
+            with(binding.banner) {
+                setAdapter(adapter).addBannerLifecycleObserver(getActivity())
+                    .setIndicator(RectangleIndicator(activity)).setBannerRound(20f)
+            }
+        }
+    }
+
+    fun setListener(listener: () -> Unit) {
+        this.listener = listener
+    }
+
+    companion object Factory {
+        @JvmStatic
+        fun create(param1: String): MovieFragment {
+            val fragment = MovieFragment()
+            val bundle = Bundle()
+            bundle.putString("movie_type", param1)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}
