@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build: unpacks the AARs onto the class path, compiles the app's
 res with every library's res through Debian's aapt v1, pins the ids of the checked-in R.java,
-compiles the library R classes and BuildConfig, and writes Robolectric's test_config.properties.
+compiles the library R classes, BuildConfig and the (empty) data-binding mapper, and writes Robolectric's test_config.properties.
 Run by exec-maven-plugin with the project's target folder as its only argument."""
 import os, re, shutil, subprocess, sys, zipfile, glob
 
@@ -23,12 +23,18 @@ def unpack_aars():
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
+            old_names = []
             for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
                             if n.endswith(".class") and not n.startswith("META-INF") and n != "module-info.class":
                                 z.extract(n, CLASSES)
+                                if b"android/support/" in z.read(n):
+                                    old_names.append(os.path.join(CLASSES, n))
+            if old_names:
+                tools = os.pathsep.join(glob.glob(os.path.join(TARGET, "tools", "*.jar")))
+                subprocess.run(["java", "-cp", tools, os.path.join(ROOT, "build", "Jetify.java")] + old_names, check=True)
             open(os.path.join(out, ".done"), "w").close()
         libs.append(out)
     return libs
@@ -178,8 +184,12 @@ def main():
     open(bc, "w").write("package com.teldefen.video;\n\npublic final class BuildConfig {\n"
                         "  public static final boolean DEBUG = false;\n"
                         "  public static final String APPLICATION_ID = \"com.teldefen.video\";\n}\n")
+    mapper = os.path.join(gen, "androidx/databinding/DataBinderMapperImpl.java")
+    os.makedirs(os.path.dirname(mapper), exist_ok=True)
+    open(mapper, "w").write("package androidx.databinding;\n\n"
+                            "public class DataBinderMapperImpl extends MergedDataBinderMapper {\n}\n")
     sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
-    subprocess.run(["javac", "-nowarn", "-source", "17", "-target", "17", "-d", CLASSES] + sources, check=True)
+    subprocess.run(["javac", "-nowarn", "-source", "17", "-target", "17", "-cp", CLASSES, "-d", CLASSES] + sources, check=True)
     cfg = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     open(os.path.join(cfg, "test_config.properties"), "w").write(

@@ -13,7 +13,7 @@ import com.hi.dhl.binding.LifecycleFragment
 const val FRAGMENT_TAG = "com.hi.dhl.binding.lifecycle_fragment"
 
 internal fun Lifecycle.observeWhenCreated(create: () -> Unit) {
-  addObserver(com.hi.dhl.binding.LifecycleObserver(this, create = create))
+  addObserver(com.hi.dhl.binding.LifecycleObserver(this, createCallback = create))
 }
 
 /**

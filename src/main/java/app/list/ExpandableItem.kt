@@ -1,6 +1,8 @@
 package app.list
 
-interface ExpandableItem: BaseItem {
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+interface ExpandableItem: MultiItemEntity {
 
     val isExpanded: Boolean
 

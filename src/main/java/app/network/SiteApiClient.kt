@@ -20,7 +20,7 @@ object SiteApiClient {
      * This base URL is fixed and does not depend on the current site.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://app.streaming.example/app/video/")
+        .baseUrl(System.getProperty("app.baseUrl", "https://app.streaming.example/app/video/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(httpClient)
         .build()

@@ -4,11 +4,12 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import androidx.work.Configuration
 import com.flurry.android.FlurryAgent
 import com.flurry.android.FlurryPerformance
 import com.teldefen.video.app.logic.model.Site
 
-class VideoApplication : Application() {
+class VideoApplication : Application(), Configuration.Provider {
 
     companion object {
         const val baseUrl = "https://api.example/app/video/"
@@ -23,6 +24,9 @@ class VideoApplication : Application() {
         var logEnabled = BuildConfig.DEBUG
         var ready = false
         var maxRetries = 5
+        var ethicsEnabled = false
+
+        fun isEthicsEnabled(): Boolean = ethicsEnabled
 
         /**
          * Only the application context is stored here, so the static reference lives as long as
@@ -46,4 +50,6 @@ class VideoApplication : Application() {
             .withPerformanceMetrics(FlurryPerformance.ALL) // 统计http链接分析
             .build(this, "YOUR_FLURRY_API_KEY")
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

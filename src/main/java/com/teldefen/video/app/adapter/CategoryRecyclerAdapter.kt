@@ -15,7 +15,7 @@ import com.teldefen.video.app.ui.activity.DetailActivity
  */
 class CategoryRecyclerAdapter(
 
-    layoutId: Int, movieList: List<Movie>, column: Int = 3,
+    layoutId: Int, movieList: MutableList<Movie>, column: Int = 3,
     private var picWidth: Int = 0, private var picHeight: Int = 0
 ) : BaseQuickAdapter<Movie, BaseViewHolder>(layoutId, movieList) {
     var layoutRes: Int = layoutId
@@ -57,8 +57,8 @@ class CategoryRecyclerAdapter(
                 }
             }
             holder.setText(R.id.movie_remark, item.vodRemarks)
-            GlideApp.with(context).load(item.vodPic).x0(R.drawable.pic_movie_pre)
-                .y(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
+            GlideApp.with(context).load(item.vodPic).placeholder(R.drawable.pic_movie_pre)
+                .error(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
 
             // Each bind gets a new timestamp, and the first click always passes because lastClick
             // starts at 0.

@@ -9,7 +9,7 @@ import com.teldefen.video.app.logic.model.Movie
 import com.teldefen.video.app.ui.activity.DetailActivity
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import o0.e0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class CommonBannerAdapter(val context: Context, var bannerList: List<Movie>) :
     BannerImageAdapter<Movie>(bannerList) {
@@ -21,13 +21,13 @@ class CommonBannerAdapter(val context: Context, var bannerList: List<Movie>) :
             if (movie.vodPicScreenshot != null && movie.vodPicScreenshot != "") {
                 // Throws if the holder is null while the movie is not.
                 GlideApp.with(holder!!.imageView).load(movie.vodPicScreenshot)
-                    .x0(R.drawable.pic_movie_pre).apply(RequestOptions.bitmapTransform(e0_2(30)))
+                    .placeholder(R.drawable.pic_movie_pre).apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
                     .into(holder.imageView)
             } else {
                 // No screenshot: the placeholder itself gets the same transform with 30, so both
                 // cases are drawn the same way.
                 GlideApp.with(holder!!.imageView).load(R.drawable.pic_movie_pre)
-                    .apply(RequestOptions.bitmapTransform(e0_2(30)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
                     .into(holder.imageView)
             }
         }

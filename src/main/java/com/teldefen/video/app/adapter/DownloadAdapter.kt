@@ -10,7 +10,7 @@ import com.teldefen.video.R
 class DownloadAdapter(layoutResId: Int, movieUrlList: MutableList<MovieUrlModel>?) :
     BaseQuickAdapter<MovieUrlModel, BaseViewHolder>(layoutResId, movieUrlList) {
     override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
-        holder.setText(R.id.serial_num, item.name2)
+        holder.setText(R.id.serial_num, item.name)
         // Without a download entity the bar is left untouched.
         if (item.downloadEntity != null) {
             val bar = holder.getView<NumberProgressBar>(R.id.downloadProgressBar)

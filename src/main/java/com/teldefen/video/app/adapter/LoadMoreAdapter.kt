@@ -21,7 +21,7 @@ import com.teldefen.video.app.logic.model.Movie
  * Row type comes from each item: 1 is a movie card, 2 is a native ad slot.
  */
 class LoadMoreAdapter(
-    resultList: List<Movie>, private var picWidth: Int = 0, private var picHeight: Int = 0
+    resultList: MutableList<Movie>, private var picWidth: Int = 0, private var picHeight: Int = 0
 ) : BaseMultiItemQuickAdapter<Movie, BaseViewHolder>(resultList), LoadMoreModule {
 
     init {
@@ -48,8 +48,8 @@ class LoadMoreAdapter(
                     holder.setText(R.id.movie_score, item.vodScore)
                 }
                 holder.setText(R.id.movie_remark, item.vodRemarks)
-                GlideApp.with(context).load(item.vodPic).x0(R.drawable.pic_movie_pre)
-                    .y(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
+                GlideApp.with(context).load(item.vodPic).placeholder(R.drawable.pic_movie_pre)
+                    .error(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
             }
 
             2 -> {

@@ -13,7 +13,7 @@ import com.teldefen.video.app.logic.model.Movie
  * Rows always use item_category_movie; LoadMoreModule adds paging support.
  */
 class SearchMovieAdapter(
-    resultList: List<Movie>,
+    resultList: MutableList<Movie>,
     private val picWidth: Int = 0,
     private val picHeight: Int = 0
 ) : BaseQuickAdapter<Movie, BaseViewHolder>(R.layout.item_category_movie, resultList),
@@ -36,7 +36,7 @@ class SearchMovieAdapter(
         holder.setText(R.id.movie_remark, item.vodRemarks)
         // Image comes from vodPic, with the pic_movie_pre drawables passed for the other load
         // states.
-        GlideApp.with(context).load(item.vodPic).x0(R.drawable.pic_movie_pre)
-            .y(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
+        GlideApp.with(context).load(item.vodPic).placeholder(R.drawable.pic_movie_pre)
+            .error(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
     }
 }

@@ -8,10 +8,10 @@ import app.util.SettingModel
 class SettingRecyclerViewAdapter(layoutResId: Int, data: MutableList<SettingModel>) :
     BaseQuickAdapter<SettingModel, BaseViewHolder>(layoutResId, data) {
     /**
-     * Binds name2 as text and icon2 as an image resource, so the layout needs both ids.
+     * Binds name as text and icon as an image resource, so the layout needs both ids.
      */
     override fun convert(holder: BaseViewHolder, item: SettingModel) {
-        holder.setText(R.id.textView, item.name2)
-        holder.setImageResource(R.id.imageView, item.icon2)
+        holder.setText(R.id.textView, item.name)
+        holder.setImageResource(R.id.imageView, item.icon)
     }
 }

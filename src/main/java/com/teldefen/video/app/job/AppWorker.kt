@@ -7,8 +7,8 @@ import app.network.AppRepository
 import com.google.gson.Gson
 import com.teldefen.video.VideoApplication
 import com.teldefen.video.app.logic.model.Site
-import e2.b_2
-import g0.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
             // The counter is never written past 2, so every run after the second sets the flag
             // again. A non-numeric stored value throws and skips both branches.
             if(count>2){
-                VideoApplication.set_ready(true)
+                VideoApplication.ready = true
             }else{
                 val editor=context.getSharedPreferences("search_video", Context.MODE_PRIVATE).edit()
                 editor.putString("ad_switch_count",count.toString())
@@ -45,17 +45,17 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                             "search_random_num" -> {
                                 // A non-numeric value throws, and the catch below then skips every
                                 // later config entry.
-                                VideoApplication.setMax_retries(config.configValue.toInt())
+                                VideoApplication.maxRetries = config.configValue.toInt()
                             }
 
                             "search_channel_url" -> {
                                 // Changes the current site object in place rather than replacing
                                 // it.
-                                VideoApplication.getCurrentSite().apiUrl = config.configValue
+                                VideoApplication.currentSite.apiUrl = config.configValue
                             }
 
                             "search_channel_type" -> {
-                                VideoApplication.getCurrentSite().siteCode = config.configValue
+                                VideoApplication.currentSite.siteCode = config.configValue
                             }
 
                             "remote_sites" -> {
@@ -65,13 +65,13 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                                 )
                                 // Sites are keyed by siteCode, and with duplicate codes the later
                                 // entry wins.
-                                VideoApplication.setSites(site.associateBy { s -> s.siteCode })
+                                VideoApplication.sites = site.associateBy { s -> s.siteCode }
 
                             }
 
                             "welcome_bg" -> {
-                                b_2.j(context).q(config.configValue).s(
-                                    j_2.c).o1(WelcomeBackgroundListener(this@AppWorker,config)).A1()
+                                Glide.with(context).load(config.configValue).diskCacheStrategy(
+                                    DiskCacheStrategy.DATA).listener(WelcomeBackgroundListener(this@AppWorker,config)).preload()
                             }
                         }
                         result=Result.success()

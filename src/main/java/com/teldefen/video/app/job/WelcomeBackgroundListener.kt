@@ -3,22 +3,22 @@ package com.teldefen.video.app.job
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.teldefen.video.app.logic.model.AppConfig
-import e0.a_2
-import g0.q_2
-import w0.h_2
-import x0.p_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 // Stores the welcome background URL once the image has been loaded
-class WelcomeBackgroundListener(private val worker: AppWorker, private val config: AppConfig)  : h_2<Drawable> {
+class WelcomeBackgroundListener(private val worker: AppWorker, private val config: AppConfig)  : RequestListener<Drawable> {
     /**
      * Saves the configured URL under welcome_bg in the same search_video prefs the worker uses.
      * apply() writes asynchronously.
      */
-    override fun c(
-        resource: Drawable?,
-        model: Any?,
-        target: p_2<Drawable>?,
-        dataSource: a_2?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val sharedPreferences=worker.context.getSharedPreferences("search_video",Context.MODE_PRIVATE)
@@ -31,7 +31,7 @@ class WelcomeBackgroundListener(private val worker: AppWorker, private val confi
     /**
      * Nothing is stored here, so a previously saved welcome_bg stays.
      */
-    override fun d(e: q_2?, model: Any?, target: p_2<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         return true
     }
 }

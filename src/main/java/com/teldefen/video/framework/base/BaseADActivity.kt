@@ -88,7 +88,7 @@ open class BaseADActivity : AppCompatActivity() {
      * Created on first use, when showInterstitial finds no ad ready. It is set to 10 retries with
      * a delay of 500.
      */
-    private val retryHelper by lazy { RetryHelper().apply { setMaxRetries(10) ;setRetryDelay(500L)} }
+    private val retryHelper by lazy { RetryHelper().apply { MAX_RETRIES = 10 ;RETRY_DELAY = 500L} }
 
     /**
      * Reads the platform status_bar_height dimension in pixels. It returns 0 when getIdentifier
@@ -220,9 +220,9 @@ open class BaseADActivity : AppCompatActivity() {
         adView.headlineView =  binding.adHeadline
         adView.bodyView = binding.adBody
         adView.callToActionView = binding.adCallToAction
-        adView.iconView = binding.adIcon
+        adView.iconView = binding.adAppIcon
         adView.priceView = binding.adPrice
-        adView.starRatingView =  binding.adStarRating
+        adView.starRatingView =  binding.adStars
         adView.storeView =  binding.adStore
         adView.advertiserView =  binding.adAdvertiser
         binding.adHeadline.text = nativeAd.headline
@@ -242,10 +242,10 @@ open class BaseADActivity : AppCompatActivity() {
             binding.adCallToAction.text = nativeAd.callToAction
         }
         if (nativeAd.icon == null) {
-            binding.adIcon.visibility = View.GONE
+            binding.adAppIcon.visibility = View.GONE
         } else {
-            binding.adIcon.setImageDrawable(nativeAd.icon?.drawable)
-            binding.adIcon.visibility = View.VISIBLE
+            binding.adAppIcon.setImageDrawable(nativeAd.icon?.drawable)
+            binding.adAppIcon.visibility = View.VISIBLE
         }
         if (nativeAd.price == null) {
             binding.adPrice.visibility = View.INVISIBLE
@@ -260,11 +260,11 @@ open class BaseADActivity : AppCompatActivity() {
             binding.adStore.text = nativeAd.store
         }
         if (nativeAd.starRating == null) {
-            binding.adStarRating.visibility = View.INVISIBLE
+            binding.adStars.visibility = View.INVISIBLE
         } else {
             // starRating is a Double that was null-checked just above.
-            binding.adStarRating.rating = nativeAd.starRating!!.toFloat()
-            binding.adStarRating.visibility = View.VISIBLE
+            binding.adStars.rating = nativeAd.starRating!!.toFloat()
+            binding.adStars.visibility = View.VISIBLE
         }
         if (nativeAd.advertiser == null) {
             binding.adAdvertiser.visibility = View.INVISIBLE

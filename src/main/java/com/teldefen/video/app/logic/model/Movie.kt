@@ -1,7 +1,7 @@
 package com.teldefen.video.app.logic.model
 
 import androidx.room.ColumnInfo
-import list.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.teldefen.video.VideoApplication
 import java.io.Serializable
 import java.util.Date
@@ -13,7 +13,7 @@ import java.util.Date
  * stay serializable, and Java deserialization restores channelCode from the stream instead of
  * rereading the site config.
  */
-class Movie(override val itemType:Int=1):Serializable,ListItem{
+class Movie(override val itemType:Int=1):Serializable,MultiItemEntity{
 
     /**
      * These are the allowed itemType values, and type_movie must stay equal to the constructor
@@ -26,7 +26,7 @@ class Movie(override val itemType:Int=1):Serializable,ListItem{
 
 
     /** 通道编码 */
-    var channelCode:String? = VideoApplication.getSiteConfig().siteCode
+    var channelCode:String? = VideoApplication.currentSite.siteCode
     var channelId:Long? = null
     var groupId:Long? = null
     /**

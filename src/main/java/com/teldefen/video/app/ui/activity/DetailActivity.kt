@@ -10,8 +10,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import playermodel.Episode
-import playermodel.PlayerOption
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
@@ -25,6 +25,8 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.TransferListener
 import com.teldefen.m3u8downloader.AriaFileDownload
+import com.teldefen.m3u8downloader.entity.VideoDownloadEntity
+import com.google.gson.Gson
 import com.teldefen.video.R
 import com.teldefen.video.VideoApplication
 import com.teldefen.video.app.logic.AppDatabase
@@ -39,19 +41,19 @@ import com.teldefen.video.framework.widget.BottomSheet
 import com.teldefen.video.framework.widget.DownloadSheet
 import com.teldefen.video.framework.widget.SearchAllSheet
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import ads.AdIds
-import cachefactory.PlayerCacheFactory
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import dao.CollectHistoryDao
 import dao.WatchHistoryDao
-import delegate.BindingDelegate
-import icon.IconRes
+import app.binding.viewbind.ActivityViewBinding
+import com.maxkeppeler.sheets.core.IconButton
 import app.network.OriginalMovieRepository
-import optionbuilder.VideoOptionBuilder
-import player.ExoHttpFactory
-import playercallback.SimpleVideoCallback
-import playercallback.VideoProgressListener
-import playerfactory.PlayerCoreFactory
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import unnamed.setAllOnClickListener
 import app.util.HistoryRepository
 import app.util.MovieMapper
@@ -73,7 +75,7 @@ import java.util.TimerTask
 import kotlin.concurrent.thread
 
 class DetailActivity : BaseADActivity(){
-    private val binding4 by BindingDelegate(ActivityDetailBinding::class.java, this)
+    private val binding4 by ActivityViewBinding(ActivityDetailBinding::class.java, this)
 
     private val detailModel by lazy {
         ViewModelProvider(this)[DetailModel::class.java]
@@ -94,7 +96,7 @@ class DetailActivity : BaseADActivity(){
     }
 
     private val watchHistoryDao: WatchHistoryDao by lazy {
-        AppDatabase.getInstance(this).searchHistoryDao()
+        AppDatabase.getDatabase(this).watchHistoryDao()
     }
 
     private var currentSerial = 0
@@ -104,7 +106,7 @@ class DetailActivity : BaseADActivity(){
     private var watchHistory: WatchHistory? = null
 
     private val collectDao: CollectHistoryDao by lazy {
-        AppDatabase.getInstance(this).collectHistoryDao()
+        AppDatabase.getDatabase(this).collectHistoryDao()
     }
 
     private val serialRecycler: RecyclerView by lazy {
@@ -117,14 +119,14 @@ class DetailActivity : BaseADActivity(){
 
     var site: Site = VideoApplication.currentSite
 
-    private var episodes: MutableList<Episode> = ArrayList()
+    private var episodes: MutableList<GSYVideoModel> = ArrayList()
 
     private var serials: MutableList<MovieUrlModel> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_detail)
-        this.setStatusBarHeight(this, binding4.vIncludeStatusBarHeightDynamic)
+        this.applyStatusBarHeight(this, binding4.statusBarHeightDynamic)
         if (VideoApplication.ready) {
             initAds("inters,adapterBanner,rewarded")
             loadAds()
@@ -167,7 +169,7 @@ class DetailActivity : BaseADActivity(){
         val downloadLayout = binding4.downloadLayout
         val shareLayout = binding4.shareLayout
 
-        var collect = collectDao.findByVodId(movie.vodId!!)
+        var collect = collectDao.findByVodId(movie.vodId!!, site.siteCode)
         if (collect != null) {
             collectBtn.setImageResource(R.mipmap.icon_collect_active)
         }
@@ -183,7 +185,7 @@ class DetailActivity : BaseADActivity(){
                 return@setOnClickListener
             }
 
-            collect = collectDao.findByVodId(movie.vodId!!)
+            collect = collectDao.findByVodId(movie.vodId!!, site.siteCode)
             if (collect != null) {
                 collectDao.delete(collect!!)
                 collectBtn.setImageResource(R.mipmap.icon_collect_black)
@@ -199,7 +201,7 @@ class DetailActivity : BaseADActivity(){
         binding4.detailSerialTitle.moduleTitle.setText("选集")
         binding4.detailSerialTitle.moduleRightLayout.setVisibility(View.VISIBLE)
         binding4.detailSerialTitle.moduleRightText.setText(movie.vodRemarks)
-        binding4.detailSerialTitle.moduleRightIcon.setImageResource(R.mipmap.icon_right_black)
+        binding4.detailSerialTitle.moduleRightImg.setImageResource(R.mipmap.icon_right_black)
         var lastSerialClickTime: Long = 0
         binding4.detailSerialTitle.moduleRightLayout.setOnClickListener {
 
@@ -304,8 +306,8 @@ class DetailActivity : BaseADActivity(){
 
             orientationUtils.setEnable(false)
 
-            PlayerCoreFactory.setPlayManager(Exo2PlayerManager::class.java)
-            PlayerCacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
+            PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+            CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
 
             ExoSourceManager.setExoMediaSourceInterceptListener(object :
                 ExoMediaSourceInterceptListener {
@@ -327,7 +329,7 @@ class DetailActivity : BaseADActivity(){
                     mapHeadData: Map<String, String>?,
                     allowCrossProtocolRedirects: Boolean
                 ): DataSource.Factory {
-                    val factory: HttpDataSource.BaseFactory = ExoHttpFactory(
+                    val factory: HttpDataSource.BaseFactory = DefaultHttpDataSourceFactory(
                         userAgent,
                         listener,
                         connectTimeoutMillis,
@@ -341,24 +343,24 @@ class DetailActivity : BaseADActivity(){
             })
 
             // 对应 set(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "protocol_whitelist", "crypto,file,http,https,tcp,tls,udp")
-            var opts = PlayerOption(
+            var opts = VideoOptionModel(
                 1,
                 "protocol_whitelist",
                 "crypto,file,http,https,tcp,tls,udp"
             )
-            var optsSecond = PlayerOption(
+            var optsSecond = VideoOptionModel(
                 1,
                 "allowed_extensions",
                 "ALL"
             )
 
-            var optionList = ArrayList<PlayerOption>()
+            var optionList = ArrayList<VideoOptionModel>()
             optionList.add(opts)
             optionList.add(optsSecond)
 
-            b_2.D().w(optionList)
+            GSYVideoManager.instance().setOptionModelList(optionList)
 
-            VideoOptionBuilder().apply {
+            GSYVideoOptionBuilder().apply {
                 setSeekRatio(8f)
                 setIsTouchWiget(true)
                 setRotateViewAuto(false)
@@ -368,7 +370,7 @@ class DetailActivity : BaseADActivity(){
                 setNeedLockFull(true)
                 setCacheWithPlay(false)
                 setReleaseWhenLossAudio(false)
-            }.setVideoAllCallBack(object : SimpleVideoCallback() {
+            }.setVideoAllCallBack(object : GSYSampleCallBack() {
 
                 override fun onClickStartIcon(url: String?, vararg objects: Any?) {
                     super.onClickStartIcon(url, *objects)
@@ -406,11 +408,11 @@ class DetailActivity : BaseADActivity(){
                         if(isManualSwitch) {
                             isManualSwitch = false
                             runOnUiThread {
-                                showInterstitialAd()
+                                showInterstitial()
                             }
                         }
                         else{
-                            showRewardedAd { _ ->
+                            showRewarded { _ ->
                                 // 返回主线程更新 UI
                                 runOnUiThread {
                                     ToastUtil.show("祝您观影愉快", this@DetailActivity)
@@ -465,14 +467,14 @@ class DetailActivity : BaseADActivity(){
     }
 
     private fun setupProgressListener(){
-        detailPlayer.setGSYVideoProgressListener(object : VideoProgressListener {
+        detailPlayer.setGSYVideoProgressListener(object : GSYVideoProgressListener {
             var minuteSaved: Long = 0
 
             override fun onProgress(progress: Long, secProgress: Long, currentPosition: Long, duration: Long) {
                 val minute = currentPosition / 1000 / 60
                 // 播放到指定分钟时展示插屏广告，每个分钟点只展示一次
                 if ((minute == 10L || minute == 35L || minute == 60L || minute == 90L || minute == 110L) && minute != minuteSaved) {
-                    showInterstitialAd()
+                    showInterstitial()
                 }
                 minuteSaved = minute
             }
@@ -527,7 +529,7 @@ class DetailActivity : BaseADActivity(){
             progressTimer = Timer()
             progressTimer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    watchHistory = watchHistory ?: watchHistoryDao.findByMovieId(movieId, siteCode)
+                    watchHistory = watchHistory ?: watchHistoryDao.findByVodId(movieId, siteCode)
                     // 若watchHistory还是为null，则跳过此次进度保存
                     if (watchHistory != null && playerReady) {
                         watchHistory!!.seek = getCurrentPosition()
@@ -578,7 +580,7 @@ class DetailActivity : BaseADActivity(){
                 usingCache = true
                 // 已下载可使用，则替换给播放器
                 episodes[position].url = downTask.redirectUrl
-                ToastUtil.showWithGravity("正在使用离线下载资源为您播放", this, 0, Gravity.TOP)
+                ToastUtil.showWithGravity("正在使用离线下载资源为您播放", this, Gravity.TOP, 0)
             }
 
             if (!jump) {
@@ -600,8 +602,8 @@ class DetailActivity : BaseADActivity(){
     }
 
     private fun bindMovieInfo(movie: Movie) {
-        binding4.iconView.visibility = View.GONE
-        binding4.starTitle.moduleTitle.setText(getString(R.string.detail_star))
+        binding4.coverLoading.visibility = View.GONE
+        binding4.detailStarTitle.moduleTitle.setText(getString(R.string.detail_star))
         detailPlayer.getTitleTextView().setText(movie.vodName)
         binding4.detailMovieName.setText(movie.vodName)
         binding4.detailMoviePlot.setText("${movie.vodArea}/${movie.typeName}/${movie.vodYear}/${movie.vodRemarks}")
@@ -609,7 +611,7 @@ class DetailActivity : BaseADActivity(){
         binding4.detailStarText.setText(movie.vodActor)
         binding4.siteName.setText(site.siteName)
 
-        detailModel.setArea(movie.vodName.toString())
+        detailModel.area = movie.vodName.toString()
 
         binding4.toGroup.setAllOnClickListener{
             this.onMovieInfoClicked(movie,it)
@@ -650,14 +652,14 @@ class DetailActivity : BaseADActivity(){
                 this,
                 R.layout.bottom_detail_info
         ) {
-            setTitle(movie.vodName ?: "简介")
+            title(movie.vodName ?: "简介")
             setMovie(movie)
-            setCloseIcon(IconRes(R.mipmap.icon_close)) {
+            withIconButton(IconButton(R.mipmap.icon_close)) {
                 dismiss()
             }
-            setPeekHeight(false)
-            setHideable(false)
-            setInterruptable(false)
+            displayNegativeButton(false)
+            displayPositiveButton(false)
+            displayCloseButton(false)
         }
     }
 
@@ -706,7 +708,7 @@ class DetailActivity : BaseADActivity(){
                 serials
             ) {
                 override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
-                    holder.setText(R.id.serial_num, item.name2)
+                    holder.setText(R.id.serial_num, item.name)
                     if (currentSerial == holder.absoluteAdapterPosition) {
                         holder.setTextColorRes(R.id.serial_num, R.color.colorAccent)
                         holder.setVisible(R.id.serial_playing, true)
@@ -717,16 +719,16 @@ class DetailActivity : BaseADActivity(){
                 }
 
             }
-            serialAdapter.w1 { adapter, view, position ->
+            serialAdapter.setOnItemClickListener { adapter, view, position ->
                 onSerialClicked(adapter, view, position)
             }
             serialRecycler.adapter = serialAdapter
-            binding4.detailSerialLayout.visibility = View.VISIBLE
+            binding4.detailSeriesLayout.visibility = View.VISIBLE
         }
 
-        val episodes: MutableList<Episode> = ArrayList()
+        val episodes: MutableList<GSYVideoModel> = ArrayList()
         for (s in serials) {
-            episodes.add(Episode(s.url2, movie.vodName + " " + s.name2))
+            episodes.add(GSYVideoModel(s.url, movie.vodName + " " + s.name))
         }
         this.episodes = episodes
 
@@ -752,21 +754,21 @@ class DetailActivity : BaseADActivity(){
                 serials,
                 currentSerial
         ) {
-            setTitle(title ?: "下载")
-            setCloseIcon(IconRes(R.mipmap.icon_close)) {
+            title(title ?: "下载")
+            withIconButton(IconButton(R.mipmap.icon_close)) {
                 dismiss()
             }
-            setPositiveListener {
+            onClose {
                 detailPlayer.currentPlayer.onVideoResume()
             }
             setClickListener {
-
+                AriaFileDownload.downloadVideo(VideoDownloadEntity(it.url, movie.vodName + " " + it.name, Gson().toJson(it)))
             }
             setMovie(movie)
-            setPeekHeight(false)
-            setHideable(false)
-            setInterruptable(false)
-            setOutsideCancelable(false)
+            displayNegativeButton(false)
+            displayPositiveButton(false)
+            displayCloseButton(false)
+            cancelableOutside(false)
         }
     }
 
@@ -779,31 +781,31 @@ class DetailActivity : BaseADActivity(){
                 serials,
                 currentSerial
         ) {
-            setTitle(title ?: "选集")
-            setCloseIcon(IconRes(R.mipmap.icon_close)) {
+            title(title ?: "选集")
+            withIconButton(IconButton(R.mipmap.icon_close)) {
                 dismiss()
             }
-            setOnPositiveListener {
+            onSelection {
                 playEpisode(it)
             }
-            setPeekHeight(false)
-            setHideable(false)
-            setInterruptable(false)
+            displayNegativeButton(false)
+            displayPositiveButton(false)
+            displayCloseButton(false)
         }
     }
 
     fun showSearchSheet(title: String){
         SearchAllSheet().show(this,title,site.siteCode) {
-            setTitle("全网搜> "+title)
-            setCloseIcon(IconRes(R.mipmap.icon_close)) {
+            title("全网搜> "+title)
+            withIconButton(IconButton(R.mipmap.icon_close)) {
                 dismiss()
             }
-            setPositiveListener {
+            onSelection {
                 if(watchHistory != null){
                     initialUrl = null
                     playerReady = false
                     detailPlayer.currentPlayer.release()
-                    b_2.I()
+                    GSYVideoManager.releaseAllVideos()
                     site = VideoApplication.sites[it.channelCode]!!
                     HistoryRepository.updateWatchHistory(watchHistoryDao, watchHistory!!)
                     dismiss()
@@ -811,10 +813,10 @@ class DetailActivity : BaseADActivity(){
                 }
             }
 
-            setPeekHeight(false)
-            setHideable(false)
-            setInterruptable(false)
-            setOutsideCancelable(false)
+            displayNegativeButton(false)
+            displayPositiveButton(false)
+            displayCloseButton(false)
+            cancelableOutside(false)
 
             setFinishOnTouchOutside(false)
         }
@@ -856,7 +858,7 @@ class DetailActivity : BaseADActivity(){
 
     override fun onBackPressed() {
         detailPlayer.setVideoAllCallBack(null)
-        b_2.I()
+        GSYVideoManager.releaseAllVideos()
         super.onBackPressed()
     }
 
@@ -872,7 +874,7 @@ class DetailActivity : BaseADActivity(){
         super.onDestroy()
         if (playerReady) {
             detailPlayer.release()
-            b_2.I()
+            GSYVideoManager.releaseAllVideos()
         }
         orientationUtils.releaseListener()
 

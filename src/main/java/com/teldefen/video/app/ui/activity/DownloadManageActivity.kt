@@ -18,7 +18,7 @@ import com.teldefen.video.app.adapter.FragmentViewPagerAdapter
 import com.teldefen.video.app.ui.fragment.DownloadManageFragment
 import com.teldefen.video.databinding.ActivityDownloadManageBinding
 import com.teldefen.video.framework.base.BaseADActivity
-import delegate.ActivityBindingDelegate
+import app.binding.viewbind.ActivityViewBinding
 import app.util.MovieUrlModel
 import kotlin.concurrent.thread
 
@@ -46,12 +46,12 @@ class DownloadManageActivity : BaseADActivity() {
     private lateinit var fragments: MutableList<Fragment>
 
     // ViewBinding 懒加载（Activity 专用委托）
-    private val binding by ActivityBindingDelegate(ActivityDownloadManageBinding::class.java, this)
+    private val binding by ActivityViewBinding(ActivityDownloadManageBinding::class.java, this)
 
     // 返回、标题与删除按钮的懒加载 View 访问器
-    private val backButton: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.backImage }
-    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.titleText }
-    private val deleteButton: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.rightImage }
+    private val backButton: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgBack }
+    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.title }
+    private val deleteButton: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgDoWork }
 
     // TabLayout 的标题列表
     private val tabTitles = listOf(
@@ -71,7 +71,7 @@ class DownloadManageActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download_manage)
 
-        initStatusBarView(this, binding.toolbarLayout.layoutTitleBar.includeStatusBarHeightDynamic)
+        applyStatusBarHeight(this, binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic)
         titleView.text = intent.getStringExtra("title")
         // 1500ms 内的重复点击被忽略，每次点击都会重新计时
         var lastClickTime = 0L
@@ -98,8 +98,8 @@ class DownloadManageActivity : BaseADActivity() {
         observeDownloadCallback()
 
         // The banner is loaded only when the application reports it is ready.
-        if (VideoApplication.getReady()) {
-            loadAd("adapterBanner")
+        if (VideoApplication.ready) {
+            initAds("adapterBanner")
         }
 
     }
@@ -150,13 +150,13 @@ class DownloadManageActivity : BaseADActivity() {
             val completedEntities = AriaFileDownload.getInstance().selectCompleteHistoryList()
             completeList.clear()
             appendExtendedEntities(completedEntities, completeList)
-            runOnUiThread { completeFragment.setItems(completeList) }
+            runOnUiThread { completeFragment.showList(completeList) }
         }
         thread {
             val downloadingEntities = AriaFileDownload.getInstance().selectDownloadingHistoryList()
             downloadingList.clear()
             appendExtendedEntities(downloadingEntities, downloadingList)
-            runOnUiThread { downloadingFragment.setItems(downloadingList) }
+            runOnUiThread { downloadingFragment.showList(downloadingList) }
             // This is set only after the downloading list is filled. Callbacks that arrive earlier
             // are dropped, not queued.
             currentTab = 1
@@ -192,7 +192,7 @@ class DownloadManageActivity : BaseADActivity() {
             if (!TextUtils.isEmpty(json)) {
                 try {
                     val movieUrlModel = Gson().fromJson(json, MovieUrlModel::class.java)
-                    movieUrlModel.setDownloadEntity(completeEntity)
+                    movieUrlModel.downloadEntity = completeEntity
                     targetList.add(movieUrlModel)
                 } catch (e: Exception) {
                     e.message
@@ -216,21 +216,21 @@ class DownloadManageActivity : BaseADActivity() {
             val filteredDownloading = mutableListOf<MovieUrlModel>()
             // Entries are matched by the entity's original URL against the model URL.
             for (model in downloadingList) {
-                if (entity.getOriginalUrl() == model.getUrl()) {
+                if (entity.getOriginalUrl() == model.url) {
                     filteredDownloading.add(model)
                 }
             }
             if (!filteredDownloading.isEmpty()) {
                 // Downloading 列表中存在该条目：更新或根据状态移动
                 for ((index, movieUrlModel) in downloadingList.withIndex()) {
-                    if (movieUrlModel.getUrl() == entity.getOriginalUrl()) {
+                    if (movieUrlModel.url == entity.getOriginalUrl()) {
                         // Each branch returns right after changing the list. The withIndex
                         // iteration is never resumed over shifted indices or a modified list.
                         when (entity.getStatus()) {
                             -1 -> {
                                 // 移出下载列表
                                 downloadingList.removeAt(index)
-                                runOnUiThread { downloadingFragment.setItems(downloadingList) }
+                                runOnUiThread { downloadingFragment.showList(downloadingList) }
                                 return
                             }
 
@@ -241,14 +241,14 @@ class DownloadManageActivity : BaseADActivity() {
                                 completeList.add(movieUrlModel)
                                 // 刷新两个列表
                                 runOnUiThread {
-                                    completeFragment.setItems(completeList)
-                                    downloadingFragment.setItems(downloadingList)
+                                    completeFragment.showList(completeList)
+                                    downloadingFragment.showList(downloadingList)
                                 }
                                 return
                             }
                         }
                         // 其他状态：更新 Downloading 中对应条目的进度/状态
-                        downloadingList[index].setDownloadEntity(entity)
+                        downloadingList[index].downloadEntity = entity
                         // Only this row is refreshed, at the same index as in downloadingList.
                         runOnUiThread { downloadingFragment.updateItem(index, downloadingList[index]) }
                         return
@@ -266,9 +266,9 @@ class DownloadManageActivity : BaseADActivity() {
                             try {
                                 val movieUrlModel =
                                     Gson().fromJson(json, MovieUrlModel::class.java)
-                                movieUrlModel.setDownloadEntity(entity)
+                                movieUrlModel.downloadEntity = entity
                                 downloadingList.add(movieUrlModel)
-                                runOnUiThread { downloadingFragment.setItems(downloadingList) }
+                                runOnUiThread { downloadingFragment.showList(downloadingList) }
                             } catch (e: Exception) {
                                 e.message
                             }

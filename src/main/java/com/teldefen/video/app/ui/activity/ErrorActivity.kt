@@ -1,12 +1,13 @@
 package com.teldefen.video.app.ui.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import com.teldefen.video.R
 import com.teldefen.video.databinding.ActivityErrorBinding
 import com.teldefen.video.framework.base.BaseADActivity
-import delegate.ActivityBindingDelegate
+import app.binding.viewbind.ActivityViewBinding
 
 /**
  * Error Activity
@@ -21,7 +22,7 @@ import delegate.ActivityBindingDelegate
 class ErrorActivity : BaseADActivity() {
 
     // ViewBinding 懒加载（Activity 专用委托）
-    private val binding by ActivityBindingDelegate(ActivityErrorBinding::class.java, this)
+    private val binding by ActivityViewBinding(ActivityErrorBinding::class.java, this)
 
     /**
      * Activity 创建入口
@@ -33,7 +34,7 @@ class ErrorActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_error)
 
-        loadAd("inters")
+        initAds("inters")
 
         // 点击错误图像：1500ms 内的重复点击被忽略，每次点击都会重新计时
         var lastClickTime = 0L
@@ -56,6 +57,17 @@ class ErrorActivity : BaseADActivity() {
     }
 
 
+
+    /**
+     * Returns to MainActivity. CLEAR_TOP closes every screen above it when it is still in the
+     * task; otherwise a new one is started.
+     */
+    fun backToHome() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+        finish()
+    }
 
 
     /**

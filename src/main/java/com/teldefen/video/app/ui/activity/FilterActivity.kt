@@ -15,14 +15,13 @@ import com.teldefen.video.app.logic.model.Movie
 import com.teldefen.video.app.ui.viewmodel.FilterViewModel
 import com.teldefen.video.databinding.ActivityFilterBinding
 import com.teldefen.video.framework.base.BaseADActivity
-import m1.h_2
 import app.util.NamedId
 import util.ScreenUtil
-import viewbinding.ViewBindingDelegate
+import app.binding.viewbind.ActivityViewBinding
 import java.util.Calendar
 
 class FilterActivity : BaseADActivity() {
-    private val bindingProperty = ViewBindingDelegate(ActivityFilterBinding::class.java, this)
+    private val bindingProperty = ActivityViewBinding(ActivityFilterBinding::class.java, this)
     private val binding: ActivityFilterBinding by bindingProperty
     private val viewModel by lazy { ViewModelProvider(this).get(FilterViewModel::class.java) }
     private lateinit var movieAdapter: BaseQuickAdapter<Movie, BaseViewHolder>
@@ -32,12 +31,12 @@ class FilterActivity : BaseADActivity() {
     private val movies: MutableList<Movie> = mutableListOf()
 
     private val recyclerView by lazy { binding.recyclerView }
-    private val workBtn by lazy { binding.toolbarLayout.layoutTitleBar.searchButton }
+    private val workBtn by lazy { binding.toolbarLayout.layoutTitleBar.imgDoWork }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_filter)
-        val includeStatusBarHeightDynamic = binding.toolbarLayout.layoutTitleBar.includeStatusBarHeightDynamic
+        val includeStatusBarHeightDynamic = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
         applyStatusBarHeight(this, includeStatusBarHeightDynamic)
         workBtn.setImageResource(R.mipmap.icon_search_white)
         workBtn.visibility = View.VISIBLE
@@ -66,7 +65,7 @@ class FilterActivity : BaseADActivity() {
         setupAdapterEvents()
         observeViewModel()
         reloadMovies()
-        loadAd("nativeAd")
+        loadNativeAd(binding.adViewContainer)
     }
 
     private fun setupToolbar() {
@@ -172,25 +171,25 @@ class FilterActivity : BaseADActivity() {
         val areaLabels = binding.areaLabels
         val yearLabels = binding.yearLabels
 
-        classifyLabels.r(
+        classifyLabels.setLabels(
             classifyList
         ) { label, position, data ->
             data.name
         }
 
-        childClassifyLabels.r(
+        childClassifyLabels.setLabels(
             subClassifyList
         ) { label, position, data ->
             data.name
         }
 
-        areaLabels.r(
+        areaLabels.setLabels(
             areaList
         ) { label, position, data ->
             data.name
         }
 
-        yearLabels.r(
+        yearLabels.setLabels(
             yearList
         ) { label, position, data ->
             data.name
@@ -201,15 +200,15 @@ class FilterActivity : BaseADActivity() {
                 val classify = data as NamedId
                 // Show the sub-classify labels that belong to the selected classify
                 when (classify.id) {
-                    1 -> childClassifyLabels.r(subClassifyListForMv) { _, _, item -> item.name }
-                    2 -> childClassifyLabels.r(subClassifyListForTv) { _, _, item -> item.name }
-                    3 -> childClassifyLabels.r(subClassifyListForDM) { _, _, item -> item.name }
-                    4 -> childClassifyLabels.r(subClassifyListForZY) { _, _, item -> item.name }
-                    5 -> childClassifyLabels.r(subClassifyListForJL) { _, _, item -> item.name }
-                    22 -> childClassifyLabels.r(subClassifyListForLL) { _, _, item -> item.name }
-                    else -> childClassifyLabels.r(subClassifyList) { _, _, item -> item.name }
+                    1 -> childClassifyLabels.setLabels(subClassifyListForMv) { _, _, item -> item.name }
+                    2 -> childClassifyLabels.setLabels(subClassifyListForTv) { _, _, item -> item.name }
+                    3 -> childClassifyLabels.setLabels(subClassifyListForDM) { _, _, item -> item.name }
+                    4 -> childClassifyLabels.setLabels(subClassifyListForZY) { _, _, item -> item.name }
+                    5 -> childClassifyLabels.setLabels(subClassifyListForJL) { _, _, item -> item.name }
+                    22 -> childClassifyLabels.setLabels(subClassifyListForLL) { _, _, item -> item.name }
+                    else -> childClassifyLabels.setLabels(subClassifyList) { _, _, item -> item.name }
                 }
-                viewModel.parentClassifyId = classify.id
+                viewModel.parentId = classify.id
                 reloadMovies()
             }
         }
@@ -253,11 +252,11 @@ class FilterActivity : BaseADActivity() {
         // Start at the first page. Later load-more calls search without a reset, so they continue
         // from the current page.
         viewModel.resetPage()
-        movieAdapter.g0().a {
+        movieAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.search()
         }
-        movieAdapter.g0().F(true)
-        movieAdapter.g0().I(false)
+        movieAdapter.loadMoreModule.isAutoLoadMore = true
+        movieAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun observeViewModel() {
@@ -267,22 +266,22 @@ class FilterActivity : BaseADActivity() {
             // empty page.
             if (newList.isNullOrEmpty()) {
                 if (!viewModel.isFirstPage()) {
-                    h_2.B(movieAdapter.g0(), false, 1, null)
+                    movieAdapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    movieAdapter.Y0(emptyView())
+                    movieAdapter.setEmptyView(emptyView())
                 }
                 return@observe
             }
-            movieAdapter.g0().G(true)
+            movieAdapter.loadMoreModule.isEnableLoadMore = true
             // Check before nextPage below, since that call changes what isFirstPage reports.
             if (viewModel.isFirstPage()) {
                 // A fresh first page restarts the count used for ad placement.
                 loadedAdCount = 0
-                movieAdapter.q1(newList)
+                movieAdapter.setNewInstance(newList.toMutableList())
             } else {
-                movieAdapter.m(newList)
+                movieAdapter.addData(newList)
             }
-            movieAdapter.g0().y()
+            movieAdapter.loadMoreModule.loadMoreComplete()
             // The page advances only after a non-empty result, so an empty or failed load retries
             // the same page.
             viewModel.nextPage()
@@ -290,7 +289,7 @@ class FilterActivity : BaseADActivity() {
             if (VideoApplication.ready) {
                 loadedAdCount += newList.size
                 if (loadedAdCount % 3 == 0) {
-                    movieAdapter.l(Movie(2))
+                    movieAdapter.addData(Movie(2))
                 }
             }
         }
@@ -303,11 +302,11 @@ class FilterActivity : BaseADActivity() {
                 imageWidth,
                 imageHeight
             ).apply {
-                M0(true)
+                animationEnable = true
             }
 
-        movieAdapter.w1 { adapter, view, position ->
-            val item = adapter.M()[position] as Movie
+        movieAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = adapter.data[position] as Movie
             val intent = Intent(this, DetailActivity::class.java)
             // The extra joins vodId and channelCode with a literal "$". The receiving screen has
             // to split on that character.
@@ -318,9 +317,9 @@ class FilterActivity : BaseADActivity() {
         // Three columns. An item whose itemType is 1 takes one cell. Any other type spans all 3
         // and fills its own row.
         recyclerView.layoutManager = GridLayoutManager(this, 3)
-        movieAdapter.g1 { gridLayoutManager, viewType, position ->
+        movieAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
             when {
-                (movieAdapter.M()[position] as Movie).itemType != 1 -> 3
+                (movieAdapter.data[position] as Movie).itemType != 1 -> 3
                 else -> 1
             }
         }
@@ -344,8 +343,8 @@ class FilterActivity : BaseADActivity() {
     }
 
     private fun reloadMovies() {
-        movieAdapter.n1(null)
-        movieAdapter.X0(R.layout.loading_view)
+        movieAdapter.setList(null)
+        movieAdapter.setEmptyView(R.layout.loading_view)
         // Resetting the page first makes the result count as a first page, so it replaces the list
         // and resets loadedAdCount instead of appending.
         viewModel.resetPage()

@@ -24,9 +24,9 @@ import com.teldefen.video.framework.base.BaseADActivity
 import com.teldefen.video.framework.widget.SearchAllSheet
 import com.maxkeppeler.sheets.info.InfoSheet
 import dao.SearchHistoryDao
-import delegate.ViewBindingDelegate
-import f3.c_2
-import f3.n_2
+import app.binding.viewbind.ActivityViewBinding
+import com.maxkeppeler.sheets.core.IconButton
+import com.maxkeppeler.sheets.core.SheetStyle
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.network.AppRepository
@@ -34,13 +34,13 @@ import java.util.Date
 import kotlin.concurrent.thread
 
 class LocalSearchActivity : BaseADActivity() {
-    val binding: ActivityLocalSearchBinding by ViewBindingDelegate(ActivityLocalSearchBinding::class.java, this)
+    val binding: ActivityLocalSearchBinding by ActivityViewBinding(ActivityLocalSearchBinding::class.java, this)
     val viewModel: LocalSearchViewModel by lazy {
         ViewModelProvider(this).get(
             LocalSearchViewModel::class.java
         )
     }
-    val historyDao by lazy { AppDatabase.getInstance(this).watchHistoryDao() }
+    val historyDao by lazy { AppDatabase.getDatabase(this).searchHistoryDao() }
 
     private lateinit var historyList: MutableList<String>
     private lateinit var searchResults: MutableList<Movie>
@@ -48,7 +48,7 @@ class LocalSearchActivity : BaseADActivity() {
     private var showingHome = true
 
     fun hideKeyboard() {
-        binding.j.clearFocus()
+        binding.searchSearchview.clearFocus()
         // peekDecorView returns null before the window's decor exists. In that case there is no
         // token to hide the keyboard from.
         val decorView = window.peekDecorView()
@@ -63,8 +63,8 @@ class LocalSearchActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_local_search)
 
-        binding.k.apply {
-            setStatusBarHeight(this@LocalSearchActivity, this)
+        binding.vIncludeStatusBarHeightDynamic.apply {
+            applyStatusBarHeight(this@LocalSearchActivity, this)
         }
         historyList = mutableListOf()
         searchResults = mutableListOf()
@@ -74,30 +74,30 @@ class LocalSearchActivity : BaseADActivity() {
         if (searchHistories?.isNotEmpty() == true) {
             val names = searchHistories.map { it.vodName }
             historyList = names.toMutableList()
-            binding.h.visibility = View.VISIBLE
+            binding.searchHistoryLayout.visibility = View.VISIBLE
         }
-        binding.g.apply {
+        binding.searchHistoryLabels.apply {
             setLabels<String>(historyList) { _: TextView?, _: Int, s: String ->
                 s
             }
             setOnLabelSelectChangeListener { _: TextView?, data: Any?, isSelect: Boolean, _: Int ->
                 if (data != null && isSelect) {
                     query = data as String
-                    binding.j.setQuery(query, false)
+                    binding.searchSearchview.setQuery(query, false)
                     showSearchSheet(query)
                 }
             }
         }
 
-        binding.j.apply {
+        binding.searchSearchview.apply {
             val searchPlate =
-                findViewById<View>(com.applovin.sdk.R.id.search_plate)
+                findViewById<View>(androidx.appcompat.R.id.search_plate)
             // Colour 0 is transparent, which removes the search plate's background.
             searchPlate?.setBackgroundColor(0)
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(p0: String?): Boolean {
                     p0?.let {
-                        binding.g.b()
+                        binding.searchHistoryLabels.clearAllSelect()
                         this@LocalSearchActivity.query = it
                         saveSearchHistoryFor(historyDao)
                         showSearchSheet(this@LocalSearchActivity.query)
@@ -125,7 +125,7 @@ class LocalSearchActivity : BaseADActivity() {
 
         // Clicks within 1.5 s of the previous one are ignored
         var lastBackClick = 0L
-        binding.i.setOnClickListener {
+        binding.searchImgBack.setOnClickListener {
             val elapsed = System.currentTimeMillis() - lastBackClick
             // The timestamp is updated even for ignored clicks, so taps kept under 1.5 s apart
             // never get through. The first click always passes because the start value is 0.
@@ -137,14 +137,14 @@ class LocalSearchActivity : BaseADActivity() {
         }
 
         var lastDeleteClick = 0L
-        binding.c.setOnClickListener {
+        binding.deleteHistory.setOnClickListener {
             val elapsed = System.currentTimeMillis() - lastDeleteClick
             lastDeleteClick = System.currentTimeMillis()
             if (elapsed < 1500) {
                 return@setOnClickListener
             }
             InfoSheet().show(this@LocalSearchActivity) {
-                H(n_2.DIALOG)
+                style(SheetStyle.DIALOG)
                 this@LocalSearchActivity.setTheme(R.style.BottomSheetSignNightTheme)
                 title("清空记录")
                 content("将清空搜索记录，确定？")
@@ -153,18 +153,18 @@ class LocalSearchActivity : BaseADActivity() {
                     // The in-memory labels and the section are cleared before the stored rows are
                     // deleted.
                     historyList.clear()
-                    binding.h.visibility = View.GONE
-                    binding.g.setLabels(historyList)
+                    binding.searchHistoryLayout.visibility = View.GONE
+                    binding.searchHistoryLabels.setLabels(historyList)
                     historyDao.deleteAll()
                 }
-                T(false)
-                h(false)
+                displayCloseButton(false)
+                cancelableOutside(false)
             }
         }
 
         initRankingListData()
 
-        loadAd("nativeAd")
+        loadNativeAd(binding.adViewContainer)
 
     }
 
@@ -185,17 +185,17 @@ class LocalSearchActivity : BaseADActivity() {
 
     private fun updateHistoryLabels() {
         historyList.add(query)
-        binding.g.setLabels(historyList) { _: TextView?, _: Int, text: String ->
+        binding.searchHistoryLabels.setLabels(historyList) { _: TextView?, _: Int, text: String ->
             text
         }
-        binding.h.visibility = View.VISIBLE
+        binding.searchHistoryLayout.visibility = View.VISIBLE
     }
 
     private fun showSearchSheet(query: String) {
         hideKeyboard()
         SearchAllSheet().show(this, this.query) {
             title("全网搜> $query")
-            j1(c_2(R.mipmap.icon_close)) { dismiss() }
+            withIconButton(IconButton(R.mipmap.icon_close)) { dismiss() }
             onSelection { data ->
                 this@LocalSearchActivity.startActivity(Intent(this@LocalSearchActivity, DetailActivity::class.java).apply {
                     // The detail screen gets the id and channel code joined by "$". For example,
@@ -203,16 +203,16 @@ class LocalSearchActivity : BaseADActivity() {
                     putExtra("movieItem", data.vodId.toString() + "$" + data.channelCode)
                 })
             }
-            X(false)
-            Y(false)
-            T(false)
-            h(false)
+            displayNegativeButton(false)
+            displayPositiveButton(false)
+            displayCloseButton(false)
+            cancelableOutside(false)
             this@LocalSearchActivity.setFinishOnTouchOutside(false)
         }
     }
 
     fun initRankingListData() {
-        binding.e.run {
+        binding.rankingRecyclerview.run {
             // The adapter starts with no data and is filled only when the ranking request
             // succeeds.
             val adapter = object : BaseQuickAdapter<Ranking, BaseViewHolder>(
@@ -260,9 +260,9 @@ class LocalSearchActivity : BaseADActivity() {
                                     if (elapsed < 1500) {
                                         return@setOnClickListener
                                     }
-                                    binding.g.b()
+                                    binding.searchHistoryLabels.clearAllSelect()
                                     query = item
-                                    binding.j.setQuery(query, false)
+                                    binding.searchSearchview.setQuery(query, false)
                                     showSearchSheet(query)
                                 }
                             }
@@ -306,8 +306,8 @@ class LocalSearchActivity : BaseADActivity() {
         if (showingHome) {
             super.onBackPressed()
         } else {
-            binding.g.b()
-            binding.e.visibility = View.VISIBLE
+            binding.searchHistoryLabels.clearAllSelect()
+            binding.rankingRecyclerview.visibility = View.VISIBLE
             showingHome = true
         }
     }

@@ -30,11 +30,11 @@ import com.teldefen.video.databinding.ActivityMainBinding
 import com.teldefen.video.framework.base.BaseADActivity
 import com.maxkeppeler.sheets.info.InfoSheet
 
-import delegate.ActivityViewBindingDelegate
+import app.binding.viewbind.ActivityViewBinding
 
-import e2.b_2
+import com.bumptech.glide.Glide
 
-import g0.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -45,11 +45,11 @@ import app.network.AppRepository
 
 import tab.TabStyler
 
-import utils.AppUtils
+import com.teldefen.video.framework.util.AppUtils
 
 class MainActivity : BaseADActivity() {
     val tag = "MainActivity"
-    private val bindingDelegate = ActivityViewBindingDelegate(ActivityMainBinding::class.java, this)
+    private val bindingDelegate = ActivityViewBinding(ActivityMainBinding::class.java, this)
     val binding by bindingDelegate
     private var selectedNavId: Int = R.id.bottom_nav_home
 
@@ -67,7 +67,7 @@ class MainActivity : BaseADActivity() {
         when (item.itemId) {
             R.id.bottom_nav_home -> {
                 selectedNavId = R.id.bottom_nav_home
-                binding.mainViewPager.setCurrentItem(0, false)
+                binding.contentPage.setCurrentItem(0, false)
                 return true
             }
             R.id.bottom_nav_filter -> {
@@ -103,9 +103,9 @@ class MainActivity : BaseADActivity() {
     }
 
     private fun setupListeners() {
-        binding.bottomNavigation.setOnItemSelectedListener { item -> onBottomNavItemSelected(item) }
+        binding.bottomNav.setOnItemSelectedListener { item -> onBottomNavItemSelected(item) }
 
-        binding.mainViewPager.registerOnPageChangeCallback(
+        binding.contentPage.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
@@ -137,17 +137,17 @@ class MainActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val statusBarView: View = binding.vIncludeStatusBarHeightDynamic
-        setStatusBarHeight(this, statusBarView)
+        applyStatusBarHeight(this, statusBarView)
         ActivityStackManager.addActivity(this)
         val welcomeBg = getSharedPreferences("search_video", Context.MODE_PRIVATE).getString("welcome_bg", "")
-        b_2.m(this).q(welcomeBg).s(j_2.c).y(R.drawable.welcome_bg).m1(binding.ivWelcomeBg)
+        Glide.with(this).load(welcomeBg).diskCacheStrategy(DiskCacheStrategy.DATA).error(R.drawable.welcome_bg).into(binding.welcomeBg)
         val id = AppUtils.getApkVersionName(this)
-        binding.tvVersion.text = id
+        binding.versionText.text = id
         // The welcome fade-out lasts 1000 ms. The listener reads the value when it fires, not when
         // it is registered.
         animDuration = 1000
-        if (VideoApplication.AD_READY) {
-            loadAds(
+        if (VideoApplication.ready) {
+            initAds(
 		"inters,rewarded"
 	    )
         }
@@ -162,8 +162,8 @@ class MainActivity : BaseADActivity() {
         super.onResume()
         // Filter and Me open separate activities but still become the selected bottom item. On
         // return, restore the last page actually shown here, which only Home updates.
-        if (binding.bottomNavigation.getSelectedItemId() == R.id.bottom_nav_filter || binding.bottomNavigation.getSelectedItemId() == R.id.bottom_nav_me) {
-            binding.bottomNavigation.setSelectedItemId(selectedNavId)
+        if (binding.bottomNav.getSelectedItemId() == R.id.bottom_nav_filter || binding.bottomNav.getSelectedItemId() == R.id.bottom_nav_me) {
+            binding.bottomNav.setSelectedItemId(selectedNavId)
         }
     }
 
@@ -186,7 +186,7 @@ class MainActivity : BaseADActivity() {
                 val defFragment = MovieFragment.newInstance(category)
                 // Once the first page has loaded, show the content and fade out the welcome layout
                 defFragment.setListener {
-                    binding.mainContent.visibility = View.VISIBLE
+                    binding.mainLayout.visibility = View.VISIBLE
                     // The check keeps repeated load callbacks from restarting the fade once it is
                     // under way or finished.
                     if (binding.welcomeLayout.visibility == View.VISIBLE) {
@@ -217,7 +217,7 @@ class MainActivity : BaseADActivity() {
                 fragments,
                 LifecycleRegistry(this@MainActivity).apply { this.currentState = Lifecycle.State.RESUMED },
             )
-        binding.mainViewPager.adapter = fragmentAdapter
+        binding.contentPage.adapter = fragmentAdapter
 
         val tabLayout = binding.mainTabLayout
         TabStyler::class.java.newInstance().apply {
@@ -236,13 +236,13 @@ class MainActivity : BaseADActivity() {
         }
         // Keeps two pages on each side of the current one alive, so most tab switches skip
         // re-creating fragments.
-        binding.mainViewPager.offscreenPageLimit = 2
-        TabLayoutMediator(binding.mainTabLayout, binding.mainViewPager) { tab, position ->
+        binding.contentPage.offscreenPageLimit = 2
+        TabLayoutMediator(binding.mainTabLayout, binding.contentPage) { tab, position ->
                 tab.text = tabTitles[position]
             }
             .attach()
         // A null tint makes the bottom icons draw in their own drawable colours.
-        binding.bottomNavigation.itemIconTintList = null
+        binding.bottomNav.itemIconTintList = null
     }
 
     fun checkVersion() {
@@ -276,20 +276,20 @@ class MainActivity : BaseADActivity() {
 
     private fun showUpgradeSheet(appVersion: AppVersion) {
         InfoSheet()
-            .N1(this@MainActivity) {
+            .show(this@MainActivity) {
                 this@MainActivity.setTheme(R.style.BottomSheetSignNightTheme)
-                c1("升级")
-                p1("当前版本较低，需要升级")
-                s0(R.string.cancel) {
+                title("升级")
+                content("当前版本较低，需要升级")
+                onNegative(R.string.cancel) {
                     // Only isForce == 1 closes the app on cancel. Any other value just dismisses
                     // the sheet.
                     if (appVersion.isForce == 1) {
                         this@MainActivity.finish()
                     }
                 }
-                B1(R.string.ok) { openMarket("com.teldefen.video") }
-                T(false)
-                h(false)
+                onPositive(R.string.ok) { openMarket("com.teldefen.video") }
+                displayCloseButton(false)
+                cancelableOutside(false)
             }
     }
 

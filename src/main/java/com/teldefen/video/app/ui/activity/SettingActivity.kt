@@ -18,14 +18,14 @@ import com.teldefen.video.databinding.ActivitySettingBinding
 import com.teldefen.video.framework.base.BaseActivity
 import com.teldefen.video.framework.util.AppUtils
 import com.teldefen.video.framework.util.CacheUtils
-import com.teldefen.video.framework.util.SettingModel
+import app.util.SettingModel
 import com.teldefen.video.framework.util.show
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import viewbinding.ViewBindingDelegate
+import app.binding.viewbind.ActivityViewBinding
 
 class SettingActivity: BaseActivity() {
 
@@ -36,37 +36,37 @@ class SettingActivity: BaseActivity() {
          * populateItems.
          */
         private val onItemClickA = { activity: SettingActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val item = adapter.M()[position] as SettingModel
-            when (item.name2) {
+            val item = adapter.data[position] as SettingModel
+            when (item.name) {
                 "我的收藏" -> {
                     val intent = Intent(activity, CollectHistoryActivity::class.java)
-                    intent.putExtra("title", item.name2)
+                    intent.putExtra("title", item.name)
                     activity.startActivity(intent)
                 }
                 "观看历史" -> {
                     val intent = Intent(activity, WatchHistoryActivity::class.java)
-                    intent.putExtra("title", item.name2)
+                    intent.putExtra("title", item.name)
                     activity.startActivity(intent)
                 }
                 "我的下载" -> {
                     val intent = Intent(activity, DownloadManageActivity::class.java)
-                    intent.putExtra("title", item.name2)
+                    intent.putExtra("title", item.name)
                     activity.startActivity(intent)
                 }
             }
         }
         
         private val onItemClickB = { activity: SettingActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val item = adapter.M()[position] as SettingModel
-            when (item.name2) {
+            val item = adapter.data[position] as SettingModel
+            when (item.name) {
                 "反馈" -> {
                     val intent = Intent(activity, FeedbackActivity::class.java)
-                    intent.putExtra("title", item.name2)
+                    intent.putExtra("title", item.name)
                     activity.startActivity(intent)
                 }
                 "关于" -> {
                     val intent = Intent(activity, AboutActivity::class.java)
-                    intent.putExtra("title", item.name2)
+                    intent.putExtra("title", item.name)
                     activity.startActivity(intent)
                 }
                 "版本更新" -> {
@@ -76,35 +76,36 @@ class SettingActivity: BaseActivity() {
                     InfoSheet().show(activity) {
                         style(SheetStyle.DIALOG)
                         activity.setTheme(R.style.BottomSheetSignNightTheme)
-                        c1("清理缓存")
-                        p1("即将清理图片和视频缓存，可能会短暂影响您的观影体验，确定清理吗？")
+                        title("清理缓存")
+                        content("即将清理图片和视频缓存，可能会短暂影响您的观影体验，确定清理吗？")
                         // Clears the video player cache first, then the local cache, and only then
                         // reports completion.
-                        B1(R.string.ok) {
+                        onPositive(R.string.ok) {
                             // 清理视频播放缓存
-                            b_2.D().e(activity)
+                            GSYVideoManager.instance().clearAllDefaultCache(activity)
                             // 清理本地缓存
-                            CacheUtils.getInstance().clearCache(activity)
+                            CacheUtils.clearCache(activity)
                             "清理完成".show(activity)
                         }
-                        s0(R.string.cancel) {
+                        onNegative(R.string.cancel) {
                         }
 
-                        T(false)
-                        h(false)
+                        displayCloseButton(false)
+                        cancelableOutside(false)
                     }
                 }
+                else -> {}
             }
         }
     }
 
-    val binding: ActivitySettingBinding by ViewBindingDelegate(ActivitySettingBinding::class.java, this)
+    val binding: ActivitySettingBinding by ActivityViewBinding(ActivitySettingBinding::class.java, this)
 
     /**
      * Resolved on first use, after the binding is available in onCreate.
      */
-    private val backBtn: ImageView by lazy {  binding.toolbarLayout.layoutToolbar.ivBack }
-    private val titleView: TextView by lazy { binding.toolbarLayout.layoutToolbar.tvTitle }
+    private val backBtn: ImageView by lazy {  binding.toolbarLayout.layoutTitleBar.imgBack }
+    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.title }
 
     private lateinit var recyclerViewA: RecyclerView
     private lateinit var recyclerAdapterA: BaseQuickAdapter<SettingModel, BaseViewHolder>
@@ -131,12 +132,12 @@ class SettingActivity: BaseActivity() {
                         runOnUiThread() {
                             InfoSheet().show(this@SettingActivity) {
                                 this@SettingActivity.setTheme(R.style.BottomSheetSignNightTheme)
-                                c1("升级")
-                                p1("当前版本较低，需要升级")
-                                B1(R.string.ok) {
+                                title("升级")
+                                content("当前版本较低，需要升级")
+                                onPositive(R.string.ok) {
                                     openMarket("com.example.app")
                                 }
-                                s0(R.string.cancel) {
+                                onNegative(R.string.cancel) {
                                     // When isForce is 1, declining the upgrade also closes this
                                     // page.
                                     if (response.result.isForce == 1) {
@@ -145,8 +146,8 @@ class SettingActivity: BaseActivity() {
                                     }
                                 }
 
-                                T(false)
-                                h(false)
+                                displayCloseButton(false)
+                                cancelableOutside(false)
                             }
                         }
                     } else {
@@ -168,14 +169,14 @@ class SettingActivity: BaseActivity() {
         itemsA.add(SettingModel("我的收藏", R.mipmap.ic_setting_collection))
         itemsA.add(SettingModel("我的下载", R.mipmap.icon_download_black))
 
-        recyclerAdapterA.q1(itemsA)
+        recyclerAdapterA.setNewInstance(itemsA)
 
         itemsB.clear()
         itemsB.add(SettingModel("版本更新", R.mipmap.ic_setting_version))
         itemsB.add(SettingModel("清理缓存", R.mipmap.ic_setting_clear))
         itemsB.add(SettingModel("关于", R.mipmap.ic_setting_about))
 
-        recyclerAdapterB.q1(itemsB)
+        recyclerAdapterB.setNewInstance(itemsB)
     }
 
     private fun setupRecyclerViews() {
@@ -190,7 +191,7 @@ class SettingActivity: BaseActivity() {
         recyclerViewA.setAdapter(recyclerAdapterA)
 
         // Setup click listener via BRVAH
-        recyclerAdapterA.w1() { adapter, view, position ->
+        recyclerAdapterA.setOnItemClickListener() { adapter, view, position ->
             onItemClickA(this, adapter, view, position)
         }
 
@@ -198,7 +199,7 @@ class SettingActivity: BaseActivity() {
         recyclerViewB = binding.settingRecyclerViewB
 
         recyclerAdapterB = SettingRecyclerViewAdapter(R.layout.setting_item, itemsB)
-        recyclerAdapterB.w1() { adapter, view, position ->
+        recyclerAdapterB.setOnItemClickListener() { adapter, view, position ->
             onItemClickB(this, adapter, view, position)
         }
 
@@ -237,8 +238,8 @@ class SettingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
 
-        val titleContainer = binding.toolbarLayout.layoutToolbar.includeStatusBarHeightDynamic
-        this.applyStatusBarPadding(titleContainer)
+        val titleContainer = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
+        applyStatusBarHeight(this, titleContainer)
         titleView.text = "我的"
         var lastClickTime = 0L
         backBtn.setOnClickListener {

@@ -18,18 +18,18 @@ import com.teldefen.video.databinding.ActivityWatchHistoryBinding
 import com.teldefen.video.framework.base.BaseADActivity
 import com.maxkeppeler.sheets.info.InfoSheet
 import app.util.HistoryRepository
-import f3.n_2
-import u2.a_2
-import e2.b_2
+import com.maxkeppeler.sheets.core.SheetStyle
+import app.binding.viewbind.ActivityViewBinding
+import com.bumptech.glide.Glide
 
 @Suppress("DEPRECATION")
 class WatchHistoryActivity : BaseADActivity() {
-    private val binding by a_2(ActivityWatchHistoryBinding::class.java, this)
-    private val backBtn: ImageView by lazy { binding.toolbarLayout.layoutToolbar.btnBack }
-    private val titleView: TextView by lazy { binding.toolbarLayout.layoutToolbar.txtTitle }
-    private val deleteBtn: ImageView by lazy { binding.toolbarLayout.layoutToolbar.btnWork }
+    private val binding by ActivityViewBinding(ActivityWatchHistoryBinding::class.java, this)
+    private val backBtn: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgBack }
+    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.title }
+    private val deleteBtn: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgDoWork }
     private val recyclerView: RecyclerView by lazy { binding.recyclerView }
-    private val historyDao by lazy { AppDatabase.getInstance(this).watchHistoryDao() }
+    private val historyDao by lazy { AppDatabase.getDatabase(this).watchHistoryDao() }
 
     private var historyList = mutableListOf<WatchHistory>()
     private lateinit var historyAdapter: BaseQuickAdapter<WatchHistory, BaseViewHolder>
@@ -39,8 +39,8 @@ class WatchHistoryActivity : BaseADActivity() {
 
         setContentView(R.layout.activity_watch_history)
 
-        val toolbar = binding.toolbarLayout.layoutToolbar.viewStatusBar
-        fitStatusBarHeight(this, toolbar)
+        val toolbar = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
+        applyStatusBarHeight(this, toolbar)
 
         titleView.text = intent.getStringExtra("title")
 
@@ -71,22 +71,22 @@ class WatchHistoryActivity : BaseADActivity() {
                 lastClickTime = System.currentTimeMillis()
                 // Ignore clicks within 1.5 s of the previous one
                 if (elapsed < 1500) return
-                InfoSheet().N1(this@WatchHistoryActivity) {
-                    H(n_2.DIALOG)
+                InfoSheet().show(this@WatchHistoryActivity) {
+                    style(SheetStyle.DIALOG)
                     this@WatchHistoryActivity.setTheme(R.style.BottomSheetSignNightTheme)
-                    c1("清空记录")
-                    p1("将清空所有观看历史记录，确定？")
-                    s0(R.string.cancel) { }
-                    B1(R.string.ok) {
+                    title("清空记录")
+                    content("将清空所有观看历史记录，确定？")
+                    onNegative(R.string.cancel) { }
+                    onPositive(R.string.ok) {
                         HistoryRepository.clearWatchHistory(historyDao)
                         historyList.clear()
                         historyAdapter.notifyDataSetChanged()
                         // Once every record is gone, the empty view is shown again, just as on
                         // first load with no history.
-                        historyAdapter.X0(R.layout.empty_view)
+                        historyAdapter.setEmptyView(R.layout.empty_view)
                     }
-                    T(false)
-                    h(false)
+                    displayCloseButton(false)
+                    cancelableOutside(false)
                 }
             }
         })
@@ -94,11 +94,11 @@ class WatchHistoryActivity : BaseADActivity() {
         historyAdapter = object : BaseQuickAdapter<WatchHistory, BaseViewHolder>(
             R.layout.item_history, historyList
         ) {
-            override fun C(holder: BaseViewHolder, item: WatchHistory) {
+            override fun convert(holder: BaseViewHolder, item: WatchHistory) {
                 item.let { history ->
-                    b_2.j(context)
-                        .q(history.vodPic)
-                        .m1(holder.getView<ImageView>(R.id.img_picture))
+                    Glide.with(context)
+                        .load(history.vodPic)
+                        .into(holder.getView<ImageView>(R.id.img_picture))
                     holder.setText(R.id.txt_title, history.vodName)
                     holder.setText(R.id.txt_link, history.serialName)
                     holder.setText(R.id.txt_plot, history.vodBlurb.trim())
@@ -111,35 +111,35 @@ class WatchHistoryActivity : BaseADActivity() {
                 }
             }
         }.apply {
-            w1 { baseQuickAdapter, view, i ->
-                val dataSet = baseQuickAdapter.M()
+            setOnItemClickListener { baseQuickAdapter, view, i ->
+                val dataSet = baseQuickAdapter.data
                 val itemAt = dataSet[i] as WatchHistory
                 val intent = Intent(this@WatchHistoryActivity,
                     DetailActivity::class.java)
                 // The detail screen receives vodId and siteCode joined by "$"; for example, vodId
                 // "42" and siteCode "siteA" give "42$siteA".
-                intent.putExtra("movieItem", itemAt.vodId + "$" + itemAt.siteCode)
+                intent.putExtra("movieItem", "${itemAt.vodId}\$${itemAt.siteCode}")
                 startActivity(intent)
             }
 
-            y1 { baseQuickAdapter, _, i ->
-                val dataSet = baseQuickAdapter.M()
+            setOnItemLongClickListener { baseQuickAdapter, _, i ->
+                val dataSet = baseQuickAdapter.data
                 // The record is taken at press time and removed later by equality, so the first
                 // matching entry is dropped.
                 val history = dataSet[i] as WatchHistory
-                InfoSheet().N1(this@WatchHistoryActivity) {
-                    H(n_2.DIALOG)
+                InfoSheet().show(this@WatchHistoryActivity) {
+                    style(SheetStyle.DIALOG)
                     this@WatchHistoryActivity.setTheme(R.style.BottomSheetSignNightTheme)
-                    c1("删除记录")
-                    p1("将删除此条记录数据，确定？")
-                    s0(R.string.cancel) { }
-                    B1(R.string.ok) {
+                    title("删除记录")
+                    content("将删除此条记录数据，确定？")
+                    onNegative(R.string.cancel) { }
+                    onPositive(R.string.ok) {
                         HistoryRepository.updateWatchHistory(historyDao, history)
                         historyList.remove(history)
                         historyAdapter.notifyDataSetChanged()
                     }
-                    T(false)
-                    h(false)
+                    displayCloseButton(false)
+                    cancelableOutside(false)
                 }
                 // Returning false reports the long press as not consumed.
                 false
@@ -155,16 +155,16 @@ class WatchHistoryActivity : BaseADActivity() {
         // from and clear this loaded list.
         historyList = historyDao.getAll()
         if (historyList!=null && historyList.isNotEmpty()) {
-            historyAdapter.q1(historyList)
+            historyAdapter.setNewInstance(historyList)
         } else {
             // Without records, the empty view is shown instead of an empty list.
-            historyAdapter.X0(R.layout.empty_view)
+            historyAdapter.setEmptyView(R.layout.empty_view)
         }
 
         // The banner is only requested once the application reports it is ready; otherwise no ad
         // loads on this screen.
         if (VideoApplication.ready) {
-            loadBannerAd("adapterBanner")
+            initAds("adapterBanner")
         }
     }
 }

@@ -21,8 +21,8 @@ import com.teldefen.video.app.adapter.CategoryRecyclerAdapter
 import com.teldefen.video.app.logic.model.Movie
 import com.teldefen.video.app.ui.viewmodel.CategoryViewModel
 import com.teldefen.video.databinding.FragmentCategoryBinding
-import util.DisplayUtils
-import viewbinding.ViewBindingProperty
+import util.ScreenUtil
+import app.binding.viewbind.FragmentViewBinding
 
 /**
  * desc　: 分类影片
@@ -39,7 +39,7 @@ class CategoryFragment : Fragment() {
     private lateinit var adapter: BaseQuickAdapter<Movie, BaseViewHolder>
     private var movies: MutableList<Movie> = ArrayList()
 
-    private val bindingDelegate = ViewBindingProperty(FragmentCategoryBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBinding(FragmentCategoryBinding::class.java, this)
     private val binding: FragmentCategoryBinding by bindingDelegate
     private val recyclerView by lazy { binding.recyclerView }
 
@@ -83,11 +83,11 @@ class CategoryFragment : Fragment() {
         val paddingWidth = recyclerView.paddingLeft + recyclerView.paddingRight
         // Item width is the screen width minus the converted padding, split across the spans. With
         // a 1080 px screen, a converted padding of 40 and three spans: (1080 - 40) / 3 = 346.
-        val width = (resources.displayMetrics.widthPixels - DisplayUtils.convert(activity, paddingWidth)) / spanCount
+        val width = (resources.displayMetrics.widthPixels - ScreenUtil.dpToPx(requireActivity(), paddingWidth)) / spanCount
         // Default items are 3:4 portrait. A width of 346 gives a height of 461, using integer
         // division.
         var height = width * 4 / 3
-        binding.header.title.text = topicName
+        binding.categoryTitle.moduleTitle.text = topicName
         val gridLayout = GridLayoutManager(context, spanCount)
         gridLayout.orientation = GridLayoutManager.VERTICAL
         var layout = R.layout.item_category_movie
@@ -100,11 +100,11 @@ class CategoryFragment : Fragment() {
             layout = R.layout.item_category_movie_hight
         }
         adapter = CategoryRecyclerAdapter(layout, movies, column, width, height)
-        adapter.M0(true)
+        adapter.animationEnable = true
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         recyclerView.layoutManager = gridLayout
         recyclerView.adapter = adapter
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.categoryContentLayout.visibility = View.VISIBLE
         loadMovies(topicId)
         loadNativeAd()
     }

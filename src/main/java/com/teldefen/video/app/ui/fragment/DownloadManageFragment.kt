@@ -19,15 +19,15 @@ import com.teldefen.video.R
 import com.teldefen.video.VideoApplication
 import com.teldefen.video.app.ui.activity.DetailActivity
 import com.teldefen.video.databinding.FragmentDownloadManageBinding
-import com.teldefen.video.framework.util.MovieUrlModel
+import app.util.MovieUrlModel
 import com.teldefen.video.framework.widget.DownloadManagerSheet
 import com.maxkeppeler.sheets.core.IconButton
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
-import viewbinding.FragmentViewBindingDelegate
+import app.binding.viewbind.FragmentViewBinding
 
 class DownloadManageFragment : Fragment() {
-    private val binding by FragmentViewBindingDelegate(FragmentDownloadManageBinding::class.java, this)
+    private val binding by FragmentViewBinding(FragmentDownloadManageBinding::class.java, this)
 
     private val recyclerView: RecyclerView by lazy {
         binding.recyclerView
@@ -49,10 +49,10 @@ class DownloadManageFragment : Fragment() {
                     .load(item.movie?.vodPic)
                     .into(holder.getView<ImageView>(R.id.img_picture_download))
                 holder.setText(R.id.txt_title_download, item.movie?.vodName)
-                val site = VideoApplication.Companion.getSites()
+                val site = VideoApplication.sites
                     .get(
                         when (item.movie?.channelCode) {
-                            "null" -> VideoApplication.Companion.current.siteCode
+                            "null" -> VideoApplication.currentSite.siteCode
                             else -> item.movie?.channelCode
                         }
                     )
@@ -146,14 +146,14 @@ class DownloadManageFragment : Fragment() {
                                     activity.startActivity(intent)
                                 }
                             }
-                            X(false)
-                            Y(false)
-                            T(false)
+                            displayNegativeButton(false)
+                            displayPositiveButton(false)
+                            displayCloseButton(false)
                         }
                     } else {
                         val intent = Intent(activity, DetailActivity::class.java)
                         intent.putExtra("movieItem", "${item.movie?.vodId}$${item.movie?.channelCode}")
-                        intent.putExtra("movieItemURL", item.url2)
+                        intent.putExtra("movieItemURL", item.url)
                         activity.startActivity(intent)
                     }
                 }
@@ -189,7 +189,7 @@ class DownloadManageFragment : Fragment() {
                                 for (task in list) {
                                     AriaFileDownload.getInstance().cancelTask(task)
                                     items.removeIf {
-                                        it.url2 == task.originalUrl
+                                        it.url == task.originalUrl
                                     }
                                 }
                                 // One full refresh after all removals, since several rows may have
@@ -198,13 +198,13 @@ class DownloadManageFragment : Fragment() {
                             } else {
                                 AriaFileDownload.getInstance().cancelTask(entity)
                                 items.removeIf {
-                                    it.url2 == entity?.originalUrl
+                                    it.url == entity?.originalUrl
                                 }
                                 adapter.notifyDataSetChanged()
                             }
                         }
-                        T(false)
-                        h(false)
+                        displayCloseButton(false)
+                        cancelableOutside(false)
                     }
                 }
             }
@@ -240,8 +240,8 @@ class DownloadManageFragment : Fragment() {
             }
             holder.setText(R.id.txt_file_size_download, status)
         } else {
-            var entity = item.downloadEntity
-            holder.setText(R.id.txt_sub_title_download, item.name2)
+            var entity = item.downloadEntity!!
+            holder.setText(R.id.txt_sub_title_download, item.name)
             if (progressBar != null) {
                 progressBar.visibility = View.VISIBLE
             }
@@ -307,13 +307,13 @@ class DownloadManageFragment : Fragment() {
                     var key = item.movie?.channelCode + "$" + item.movie?.vodId.toString()
                     if (fickes.containsKey(key)) {
                         item.downloadEntity?.let {
-                            it.name = item.name2
+                            it.name = item.name
                             fickes[key]?.m3u8TaskList?.add(it)
                         }
                     } else {
                         // The first item of each key must carry a downloadEntity. For later items
                         // a null entity is skipped.
-                        item.downloadEntity!!.name = item.name2
+                        item.downloadEntity!!.name = item.name
                         item.m3u8TaskList = ArrayList()
                         item.m3u8TaskList!!.add(item.downloadEntity!!)
                         fickes.put(key, item)
@@ -331,7 +331,7 @@ class DownloadManageFragment : Fragment() {
         // Only type "1" rows are patched, and only when the row at that position still holds the
         // same url2. A position that went stale after a list change is ignored rather than
         // overwriting another row.
-        if (type == "1" && position < items.size && items[position].url2 == entity.url2) {
+        if (type == "1" && position < items.size && items[position].url == entity.url) {
             items[position] = entity
             // 刷新当前item并调用bindDownloadItem方法显示进度
             historyAdapter.notifyItemChanged(position, "0")

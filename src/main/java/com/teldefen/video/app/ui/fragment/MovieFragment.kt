@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.youth.banner.indicator.RectangleIndicator
-import viewbinding.ViewBindingProperty
+import app.binding.viewbind.FragmentViewBinding
 
 /**
  * desc　: 电影
@@ -32,7 +32,7 @@ class MovieFragment : Fragment() {
     private var rootView: View? = null // 防止多次加载
     private var listener: (() -> Unit)? = null
 
-    private val bindingDelegate = ViewBindingProperty(FragmentMovieBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBinding(FragmentMovieBinding::class.java, this)
     val binding: FragmentMovieBinding by bindingDelegate
 
     private val refreshLayout: SmartRefreshLayout by lazy { binding.refreshLayout }
@@ -47,7 +47,7 @@ class MovieFragment : Fragment() {
         arguments?.let { movieType = "${it.getString("movie_type")}" }
         // The category is set before any view exists, so later banner and category requests use
         // this type.
-        viewModel.setCategory(movieType)
+        viewModel.category = movieType
     }
 
     override fun onCreateView(
@@ -84,13 +84,13 @@ class MovieFragment : Fragment() {
 
     private fun setupRefresh() {
         with(refreshLayout) {
-            J(true)
-            e(ClassicsHeader(activity)) //设置 Header 为 经典 样式
-            j0(ClassicsFooter(activity)) //设置 Footer 为 经典 样式
+            setEnableLoadMore(true)
+            setRefreshHeader(ClassicsHeader(activity)) //设置 Header 为 经典 样式
+            setRefreshFooter(ClassicsFooter(activity)) //设置 Footer 为 经典 样式
             //刷新
-            l(::onRefresh)
+            setOnRefreshListener(::onRefresh)
             //加载
-            b0(::onLoadMore)
+            setOnLoadMoreListener(::onLoadMore)
         }
     }
 
@@ -100,8 +100,8 @@ class MovieFragment : Fragment() {
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         refreshPending = true
-        binding.categoryContainer.removeAllViews()
-        viewModel.setCurrentPage(1)
+        binding.movieCategoryLayout.removeAllViews()
+        viewModel.currentPage = 1
         viewModel.requestCategories(viewModel.currentPage)
         viewModel.requestBanners(movieType)
     }
@@ -111,7 +111,7 @@ class MovieFragment : Fragment() {
      */
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMorePending = true
-        viewModel.setCurrentPage(viewModel.currentPage + 1)
+        viewModel.currentPage = viewModel.currentPage + 1
         viewModel.requestCategories(viewModel.currentPage)
     }
 
@@ -129,11 +129,11 @@ class MovieFragment : Fragment() {
         // Pending flags are cleared only when the result is a success.
         if (result.isSuccess) {
             if (refreshPending) {
-                refreshLayout.t()
+                refreshLayout.finishRefresh()
                 refreshPending = false
             }
             if (loadMorePending) {
-                refreshLayout.S()
+                refreshLayout.finishLoadMore()
                 loadMorePending = false
             }
             val list = result.getOrNull() as? List<*>
@@ -166,8 +166,8 @@ class MovieFragment : Fragment() {
         if (result.isSuccess) {
             val banners = result.getOrNull() as? MutableList<Movie>
             if (banners != null) {
-                binding.banner.setDatas(banners)
-                viewModel.setMovies(banners)
+                binding.movieBanner.setDatas(banners)
+                viewModel.movies = banners
             }
         }
     }
@@ -180,7 +180,7 @@ class MovieFragment : Fragment() {
         }
         activity?.let { activity ->
             val adapter = activity.let { CommonBannerAdapter(it, viewModel.movies) }
-            with(binding.banner) {
+            with(binding.movieBanner) {
                 setAdapter(adapter).addBannerLifecycleObserver(getActivity())
                     .setIndicator(RectangleIndicator(activity)).setBannerRound(20f)
             }
@@ -193,7 +193,7 @@ class MovieFragment : Fragment() {
 
     companion object Factory {
         @JvmStatic
-        fun create(param1: String): MovieFragment {
+        fun newInstance(param1: String): MovieFragment {
             val fragment = MovieFragment()
             val bundle = Bundle()
             bundle.putString("movie_type", param1)

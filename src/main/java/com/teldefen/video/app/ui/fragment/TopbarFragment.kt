@@ -12,7 +12,7 @@ import com.teldefen.video.app.ui.activity.DownloadManageActivity
 import com.teldefen.video.app.ui.activity.LocalSearchActivity
 import com.teldefen.video.app.ui.activity.WatchHistoryActivity
 import com.teldefen.video.databinding.FragmentTopbarBinding
-import delegate.FragmentBindingDelegate
+import app.binding.viewbind.FragmentViewBinding
 
 /**
  * 顶部栏
@@ -24,7 +24,7 @@ class TopbarFragment : Fragment() {
      * The binding is backed by FragmentTopbarBinding through FragmentBindingDelegate; every use
      * below happens from onViewCreated on, after the layout has been inflated.
      */
-    private val bindingDelegate = FragmentBindingDelegate(FragmentTopbarBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBinding(FragmentTopbarBinding::class.java, this)
     val binding: FragmentTopbarBinding get() = bindingDelegate.getValue(this, this::binding)
 
     /**
@@ -115,7 +115,7 @@ class TopbarFragment : Fragment() {
      */
     fun setupSearch() {
         // Any later call replaces the listener and resets its tap timer to zero.
-        binding.searchBar.visibility = View.VISIBLE
+        binding.searchLayout.visibility = View.VISIBLE
         var lastSearchClickTime = 0L
         binding.searchLayout.setOnClickListener {
             val currentTime = System.currentTimeMillis()

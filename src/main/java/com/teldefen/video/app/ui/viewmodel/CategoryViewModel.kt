@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.teldefen.video.app.logic.model.Movie
-import i6.d1
 import repository.Repository
 
 class CategoryViewModel : ViewModel() {
@@ -16,7 +15,7 @@ class CategoryViewModel : ViewModel() {
      * Each setCategory starts a new repository query, and switchMap stops delivering results from
      * the previous category.
      */
-    val movies: LiveData<d1<List<Movie>>> =
+    val movies: LiveData<Result<List<Movie>>> =
         Transformations.switchMap(categoryInfo) { topicId -> moviesByTopicId(topicId) }
 
     fun setCategory(category: String) {
@@ -25,7 +24,7 @@ class CategoryViewModel : ViewModel() {
     }
 
     companion object {
-        private fun moviesByTopicId(topicId: String): LiveData<d1<List<Movie>>> {
+        private fun moviesByTopicId(topicId: String): LiveData<Result<List<Movie>>> {
             return Repository.getMoviesByTopicId(topicId)
         }
     }

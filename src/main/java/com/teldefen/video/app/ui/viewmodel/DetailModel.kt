@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.teldefen.video.app.logic.model.Movie
-import i6.d1
 import repository.Repository
 
 class DetailModel : ViewModel() {
@@ -15,7 +14,7 @@ class DetailModel : ViewModel() {
     /**
      * Only results for the latest updateInfo call are delivered.
      */
-    val movies: LiveData<d1<List<Movie>>> =
+    val movies: LiveData<Result<List<Movie>>> =
         Transformations.switchMap(info) { info -> queryMovies(info) }
 
     /**
@@ -33,7 +32,7 @@ class DetailModel : ViewModel() {
     }
 
     companion object {
-        private fun queryMovies(info: DetailInfo): LiveData<d1<List<Movie>>> {
+        private fun queryMovies(info: DetailInfo): LiveData<Result<List<Movie>>> {
             return Repository.getRelatedMovies(info.classifyId, info.area, info.oldResId)
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.teldefen.video.app.logic.model.Movie
-import i6.d1
 import repository.Repository
 
 class FilterViewModel : ViewModel() {
@@ -16,7 +15,7 @@ class FilterViewModel : ViewModel() {
      */
     var pg = 1
 
-    val movies: LiveData<d1<List<Movie>>> =
+    val movies: LiveData<Result<List<Movie>>> =
         Transformations.switchMap(info) { info -> queryMovies(info) }
 
     /**
@@ -47,7 +46,7 @@ class FilterViewModel : ViewModel() {
     }
 
     companion object {
-        private fun queryMovies(info: FilterInfo): LiveData<d1<List<Movie>>> {
+        private fun queryMovies(info: FilterInfo): LiveData<Result<List<Movie>>> {
             return Repository.filterMovies(info.classifyId, info.parentId, info.area, info.year, info.pg)
         }
     }

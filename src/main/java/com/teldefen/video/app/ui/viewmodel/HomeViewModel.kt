@@ -6,7 +6,6 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.teldefen.video.app.logic.model.Category
 import com.teldefen.video.app.logic.model.Movie
-import i6.d1
 import repository.Repository
 
 class HomeViewModel : ViewModel() {
@@ -17,16 +16,16 @@ class HomeViewModel : ViewModel() {
     /**
      * Plain field, not observed; updates to it notify no one.
      */
-    var movies: List<Movie> = ArrayList()
+    var movies: MutableList<Movie> = ArrayList()
 
-    val banners: LiveData<d1<List<Movie>>> = Transformations.switchMap(classify) { classify -> searchBanners(classify) }
+    val banners: LiveData<Result<List<Movie>>> = Transformations.switchMap(classify) { classify -> searchBanners(classify) }
 
     var categories: List<Category> = emptyList()
 
     /**
      * Only a new page value starts a query; changing category alone does not.
      */
-    val categoryList: LiveData<d1<List<Category>>> = Transformations.switchMap(page) { page -> queryCategories(this, page) }
+    val categoryList: LiveData<Result<List<Category>>> = Transformations.switchMap(page) { page -> queryCategories(this, page) }
 
     var category: String = ""
     var currentPage: Int = 1
@@ -43,14 +42,14 @@ class HomeViewModel : ViewModel() {
     }
 
     companion object {
-        private fun searchBanners(classify: String): LiveData<d1<List<Movie>>> {
+        private fun searchBanners(classify: String): LiveData<Result<List<Movie>>> {
             return Repository.searchBanners(classify)
         }
 
         private fun queryCategories(
             homeViewModel: HomeViewModel,
             page: Int
-        ): LiveData<d1<List<Category>>> {
+        ): LiveData<Result<List<Category>>> {
             // The category is read when the query starts, so it must be set before
             // requestCategories.
             return Repository.getCategories(homeViewModel.category, page)

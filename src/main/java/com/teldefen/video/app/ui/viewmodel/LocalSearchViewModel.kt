@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.teldefen.video.app.logic.model.Movie
-import i6.d1
 import repository.Repository
 
 class LocalSearchViewModel : ViewModel() {
@@ -15,7 +14,7 @@ class LocalSearchViewModel : ViewModel() {
      */
     var page = 1
 
-    val results: LiveData<d1<List<Movie>>> =
+    val results: LiveData<Result<List<Movie>>> =
         Transformations.switchMap(searchInfo) { info -> searchMovies(info) }
 
     fun isFirstPage(): Boolean {
@@ -37,7 +36,7 @@ class LocalSearchViewModel : ViewModel() {
     }
 
     companion object {
-        private fun searchMovies(info: SearchInfo): LiveData<d1<List<Movie>>> {
+        private fun searchMovies(info: SearchInfo): LiveData<Result<List<Movie>>> {
             return Repository.searchMovies(info.keyword, info.page)
         }
     }

@@ -1,0 +1,131 @@
+package launch
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import com.teldefen.video.app.ui.activity.MainActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import server.StandInServer
+
+/**
+ * The program's start on its host, Robolectric: starts the stand-in server, points the app's
+ * base URL at it, boots VideoApplication and MainActivity, then runs the steps given in
+ * -Dlaunch.steps (separated by ";"):
+ *   open:ActivityName[:key=value,...]   start an activity of com.teldefen.video.app.ui.activity
+ *   follow                              start the activity the last one asked for
+ *   click:id_name                       click the shown view with that id (in any window)
+ *   item:id_name:position / long:id_name:position   click / long-click a RecyclerView row
+ *   submit:text                         submit text in the shown SearchView
+ *   back                                press back
+ *   wait:seconds                        let the app and WorkManager run
+ * After each step it prints the texts the screen shows; the last screen goes to -Dlaunch.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class Launcher {
+    private lateinit var current: Activity
+
+    @Test
+    fun launch() {
+        val server = StandInServer.start(Integer.getInteger("launch.port", 0))
+        System.setProperty("app.baseUrl", server.appBaseUrl())
+        println("stand-in server at ${server.baseUrl()}")
+        try {
+            current = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            run(3.0)
+            show("start")
+            for (step in System.getProperty("launch.steps", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
+                step(step)
+                show(step)
+            }
+            png(File(System.getProperty("launch.png", "target/screen.png")))
+        } finally {
+            WorkManager.getInstance(current.applicationContext).cancelAllWork()
+            server.stop()
+        }
+    }
+
+    private fun step(step: String) {
+        val parts = step.split(":")
+        when (parts[0]) {
+            "open" -> {
+                val intent = Intent().setClassName(current, "com.teldefen.video.app.ui.activity." + parts[1])
+                parts.getOrNull(2)?.split(",")?.forEach {
+                    intent.putExtra(it.substringBefore("="), it.substringAfter("="))
+                }
+                start(intent)
+            }
+            "follow" -> start(shadowOf(current).nextStartedActivity ?: error("no activity was started"))
+            "click" -> find(parts[1]).performClick()
+            "item", "long" -> {
+                val row = (find(parts[1]) as RecyclerView).findViewHolderForAdapterPosition(parts[2].toInt())!!.itemView
+                if (parts[0] == "item") row.performClick() else row.performLongClick()
+            }
+            "submit" -> (roots().flatMap { all(it) }.first { it is SearchView && it.isShown } as SearchView)
+                .setQuery(parts[1], true)
+            "back" -> current.onBackPressed()
+            "wait" -> run(parts[1].toDouble())
+            else -> error("unknown step $step")
+        }
+        run(if (parts[0] == "wait") 0.2 else 2.0)
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        current = Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper while the app's threads (network, WorkManager, coroutines) work. */
+    private fun run(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun find(name: String): View {
+        val id = current.resources.getIdentifier(name, "id", current.packageName)
+        return roots().reversed().flatMap { all(it) }.firstOrNull { it.id == id && it.isShown }
+            ?: error("no shown view with id $name")
+    }
+
+    private fun show(title: String) {
+        println("== $title: ${current.javaClass.simpleName}")
+        val texts = roots().flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { (it as TextView).text.toString().replace("\n", " ") }
+        println(texts.joinToString(" | "))
+    }
+
+    private fun png(file: File) {
+        val root = roots().last()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this) }
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen written to ${file.absolutePath}")
+    }
+}

@@ -1,0 +1,5 @@
+package ads
+
+object AdIds {
+    fun nativeAdId(): String = AdRegistry.nativeId
+}

@@ -1,0 +1,7 @@
+package app.ads
+
+import ads.AdRegistry
+
+object AdConfig {
+    fun nativeAdUnitId(): String = AdRegistry.nativeId
+}
