@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -49,6 +50,8 @@ class Launcher {
         System.setProperty("app.baseUrl", server.appBaseUrl())
         println("stand-in server at ${server.baseUrl()}")
         try {
+            // The host's part that Android's package manager does: the app's main process name.
+            RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
             current = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             run(3.0)
             show("start")

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
@@ -22,6 +23,8 @@ import server.StandInServer
 abstract class AppTest {
     @Before
     fun useStandInSites() {
+        // What Android's package manager sets and WorkManager checks before it runs work.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
         VideoApplication.currentSite = Site("本站", "lzi", siteUrl("lzi"))
         VideoApplication.sites = mapOf("lzi" to VideoApplication.currentSite, "bk" to Site("备用站", "bk", siteUrl("bk")))
     }
