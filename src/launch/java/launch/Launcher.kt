@@ -21,7 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.LooperMode
 import server.StandInServer
 
@@ -32,9 +34,10 @@ import server.StandInServer
  *   open:ActivityName[:key=value,...]   start an activity of com.teldefen.video.app.ui.activity
  *   follow                              start the activity the last one asked for
  *   click:id_name                       click the shown view with that id (in any window)
+ *   tap:text / hold:text                click / long-click the shown text (or its clickable parent)
  *   item:id_name:position / long:id_name:position   click / long-click a RecyclerView row
  *   submit:text                         submit text in the shown SearchView
- *   back                                press back
+ *   back                                press back (back to the previous activity if it finishes)
  *   wait:seconds                        let the app and WorkManager run
  * After each step it prints the texts the screen shows; the last screen goes to -Dlaunch.png.
  */
@@ -42,7 +45,9 @@ import server.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class Launcher {
-    private lateinit var current: Activity
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var lastToast: android.widget.Toast? = null
+    private val current get() = stack.last().get()
 
     @Test
     fun launch() {
@@ -52,7 +57,7 @@ class Launcher {
         try {
             // The host's part that Android's package manager does: the app's main process name.
             RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
-            current = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
             run(3.0)
             show("start")
             for (step in System.getProperty("launch.steps", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -78,13 +83,17 @@ class Launcher {
             }
             "follow" -> start(shadowOf(current).nextStartedActivity ?: error("no activity was started"))
             "click" -> find(parts[1]).performClick()
+            "tap", "hold" -> shown().last { it is TextView && it.text.toString() == parts[1] }.let { view ->
+                val target = generateSequence(view) { it.parent as? View }
+                if (parts[0] == "tap") target.first { it.isClickable }.performClick() else target.first { it.isLongClickable }.performLongClick()
+            }
             "item", "long" -> {
                 val row = (find(parts[1]) as RecyclerView).findViewHolderForAdapterPosition(parts[2].toInt())!!.itemView
                 if (parts[0] == "item") row.performClick() else row.performLongClick()
             }
-            "submit" -> (roots().flatMap { all(it) }.first { it is SearchView && it.isShown } as SearchView)
+            "submit" -> (shown().first { it is SearchView && it.isShown } as SearchView)
                 .setQuery(parts[1], true)
-            "back" -> current.onBackPressed()
+            "back" -> current.onBackPressed().also { if (current.isFinishing && stack.size > 1) stack.removeLast().pause().stop().destroy() }
             "wait" -> run(parts[1].toDouble())
             else -> error("unknown step $step")
         }
@@ -93,7 +102,7 @@ class Launcher {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        current = Robolectric.buildActivity(cls, intent).setup().get()
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
     /** Runs the main looper while the app's threads (network, WorkManager, coroutines) work. */
@@ -107,20 +116,27 @@ class Launcher {
 
     private fun roots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
 
+    /** The views of the current activity's window and of the windows (dialogs, sheets) over it. */
+    private fun shown(): List<View> {
+        val windows = roots()
+        return windows.drop(windows.indexOf(current.window.decorView).coerceAtLeast(0)).flatMap { all(it) }
+    }
+
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun find(name: String): View {
         val id = current.resources.getIdentifier(name, "id", current.packageName)
-        return roots().reversed().flatMap { all(it) }.firstOrNull { it.id == id && it.isShown }
+        return shown().lastOrNull { it.id == id && it.isShown }
             ?: error("no shown view with id $name")
     }
 
     private fun show(title: String) {
         println("== $title: ${current.javaClass.simpleName}")
-        val texts = roots().flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        val texts = shown().filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .map { (it as TextView).text.toString().replace("\n", " ") }
         println(texts.joinToString(" | "))
+        ShadowToast.getLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
     }
 
     private fun png(file: File) {

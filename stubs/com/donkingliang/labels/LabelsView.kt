@@ -20,6 +20,9 @@ class LabelsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private val labels = ArrayList<Any?>()
+    // app:selectType: SINGLE_IRREVOCABLY keeps one label, the first after setLabels, always selected; else SINGLE
+    private val irrevocable = context.obtainStyledAttributes(attrs, intArrayOf(resources.getIdentifier("selectType", "attr", context.packageName)))
+        .run { (getInt(0, 2) == 3).also { recycle() } }
     private var onLabelSelectChangeListener: OnLabelSelectChangeListener? = null
     private val space = (8 * resources.displayMetrics.density).toInt()
     private val textColors = ColorStateList(
@@ -42,6 +45,7 @@ class LabelsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             addView(label)
             this.labels.add(data)
         }
+        if (irrevocable && childCount > 0) setSelect(0, true)
     }
 
     fun setOnLabelSelectChangeListener(listener: OnLabelSelectChangeListener?) {
@@ -52,8 +56,10 @@ class LabelsView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         for (position in 0 until childCount) setSelect(position, false)
     }
 
-    // Single selection: a tap selects the label and clears the others; a tap on the selected one clears it.
+    // Single selection: a tap selects the label and clears the others; a tap on the selected one clears it
+    // unless the selection is irrevocable.
     private fun onLabelClick(position: Int) {
+        if (irrevocable && getChildAt(position).isSelected) return
         val select = !getChildAt(position).isSelected
         clearAllSelect()
         if (select) setSelect(position, true)

@@ -23,8 +23,12 @@ abstract class FragmentDelegate<T : ViewBinding>(fragment: Fragment) : ReadWrite
                     // fragment clears.
                     if (f == fragment) {
                         clearBinding()
-                        fragmentManager.unregisterFragmentLifecycleCallbacks(this)
                     }
+                }
+
+                // Kept until the fragment is destroyed, so each of its later views is released too.
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    if (f == fragment) fragmentManager.unregisterFragmentLifecycleCallbacks(this)
                 }
             }, false)
         }

@@ -98,7 +98,7 @@ class CollectHistoryActivity : BaseADActivity() {
                     displayCloseButton(false)
                     cancelableOutside(false)
                 }
-                false
+                true
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

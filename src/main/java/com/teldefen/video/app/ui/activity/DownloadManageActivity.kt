@@ -238,6 +238,7 @@ class DownloadManageActivity : BaseADActivity() {
                                 // 完成：从 Downloading 挪到 Complete
                                 downloadingList.removeAt(index)
                                 // The model is appended to the end of the completed list.
+                                movieUrlModel.downloadEntity = entity
                                 completeList.add(movieUrlModel)
                                 // 刷新两个列表
                                 runOnUiThread {
@@ -255,9 +256,10 @@ class DownloadManageActivity : BaseADActivity() {
                     }
                 }
             } else {
-                // Downloading 列表中不存在：仅当状态不为 -1 时才新增
+                // Downloading 列表中不存在：仅当状态不为 -1、4 时才新增，-1 时移出已下载列表
                 when (entity.getStatus()) {
-                    -1 -> {}
+                    -1 -> completeList.removeAll { it.url == entity.getOriginalUrl() }
+                    4 -> {}
                     else -> {
                         // 尝试通过 extend 字段恢复模型并插入到 Downloading 列表
                         val json =

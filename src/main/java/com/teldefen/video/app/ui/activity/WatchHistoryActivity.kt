@@ -141,8 +141,8 @@ class WatchHistoryActivity : BaseADActivity() {
                     displayCloseButton(false)
                     cancelableOutside(false)
                 }
-                // Returning false reports the long press as not consumed.
-                false
+                // Returning true consumes the long press, so lifting the finger does not also click.
+                true
             }
         }
         val layoutManager = LinearLayoutManager(this)

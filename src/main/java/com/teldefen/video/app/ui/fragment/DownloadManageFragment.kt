@@ -87,6 +87,7 @@ class DownloadManageFragment : Fragment() {
             // The type travels in the arguments so it survives fragment recreation. "0" groups
             // rows per video, and "1" lists individual download tasks.
             return DownloadManageFragment().apply {
+                type = param1
                 arguments = Bundle().apply {
                     putString("type", param1)
                 }
