@@ -73,9 +73,10 @@ class DownloadTest : AppTest() {
         row(sheet, 1).performClick()
         val url = server.baseUrl() + "media/2002/2/index.m3u8"
         waitFor(30) { aria.getDownloadVideo(url)?.status == 4 }
-        val bar = row(sheet, 1).findViewById<NumberProgressBar>(R.id.downloadProgressBar)
-        waitFor { bar.prefix == "完成" }
-        assertEquals(100, bar.progress)
+        // Looked up each time: the completion rebinds the row into a new view holder.
+        val bar = { row(sheet, 1).findViewById<NumberProgressBar>(R.id.downloadProgressBar) }
+        waitFor { bar().prefix == "完成" }
+        assertEquals(100, bar().progress)
         val segment = URL(server.baseUrl() + "media/2002/2/0.ts").readBytes()
         assertEquals(3 * segment.size.toLong(), File(aria.getDownloadVideo(url)!!.redirectUrl).length())
         row(serials, 1).performClick()
