@@ -1,8 +1,10 @@
 package com.teldefen.video.app.adapter
 
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldefen.video.GlideApp
@@ -30,15 +32,18 @@ class CategoryRecyclerAdapter(
                 it.layoutParams = layoutParams
             }
         }
-        // Items with a null or empty vodName get only the placeholder image and no click handling.
+        // Items with a null or empty vodName get only the placeholder image, no texts and no click
+        // handling, also in a holder that showed a movie before.
         if (item.vodName != null && item.vodName != "") {
             holder.setText(R.id.movie_name, item.vodName)
             when (layoutRes) {
                 R.layout.item_category_movie -> {
                     holder.setVisible(R.id.movie_score_layout, true)
-                    // A score of "0" or "0.0" counts as unrated, so the score text is not set.
+                    // A score of "0" or "0.0" counts as unrated, so the score text is emptied.
                     if (item.vodScore != "0" && item.vodScore != "0.0") {
                         holder.setText(R.id.movie_score, item.vodScore)
+                    } else {
+                        holder.setText(R.id.movie_score, "")
                     }
                 }
 
@@ -79,6 +84,11 @@ class CategoryRecyclerAdapter(
             }
         } else {
             holder.setImageResource(R.id.movie_img, R.drawable.pic_movie_pre)
+            for (id in listOf(R.id.movie_name, R.id.movie_remark, R.id.movie_score, R.id.movie_desc, R.id.movie_actor)) {
+                holder.getViewOrNull<TextView>(id)?.text = null
+            }
+            holder.getViewOrNull<View>(R.id.movie_score_layout)?.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
         }
     }
 }

@@ -11,7 +11,7 @@ class DownloadAdapter(layoutResId: Int, movieUrlList: MutableList<MovieUrlModel>
     BaseQuickAdapter<MovieUrlModel, BaseViewHolder>(layoutResId, movieUrlList) {
     override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
         holder.setText(R.id.serial_num, item.name)
-        // Without a download entity the bar is left untouched.
+        // Without a download entity the bar is hidden.
         if (item.downloadEntity != null) {
             val bar = holder.getView<NumberProgressBar>(R.id.downloadProgressBar)
 
@@ -58,6 +58,8 @@ class DownloadAdapter(layoutResId: Int, movieUrlList: MutableList<MovieUrlModel>
                     bar.visibility = View.GONE
                 }
             }
+        } else {
+            holder.setGone(R.id.downloadProgressBar, true)
         }
 
     }

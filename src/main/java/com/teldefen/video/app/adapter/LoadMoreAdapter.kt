@@ -43,9 +43,11 @@ class LoadMoreAdapter(
                 }
                 holder.setVisible(R.id.movie_score_layout, true)
                 holder.setText(R.id.movie_name, item.vodName)
-                // "0" and "0.0" count as unrated, so the score text is not set.
+                // "0" and "0.0" count as unrated, so the score text is emptied.
                 if (item.vodScore != "0" && item.vodScore != "0.0") {
                     holder.setText(R.id.movie_score, item.vodScore)
+                } else {
+                    holder.setText(R.id.movie_score, "")
                 }
                 holder.setText(R.id.movie_remark, item.vodRemarks)
                 GlideApp.with(context).load(item.vodPic).placeholder(R.drawable.pic_movie_pre)

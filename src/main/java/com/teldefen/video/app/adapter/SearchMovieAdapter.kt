@@ -29,9 +29,11 @@ class SearchMovieAdapter(
             }
         }
         holder.setText(R.id.movie_name, item.vodName)
-        // "0" and "0.0" count as unrated, so the score text is not set.
+        // "0" and "0.0" count as unrated, so the score text is emptied.
         if (item.vodScore != "0" && item.vodScore != "0.0") {
             holder.setText(R.id.movie_score, item.vodScore)
+        } else {
+            holder.setText(R.id.movie_score, "")
         }
         holder.setText(R.id.movie_remark, item.vodRemarks)
         // Image comes from vodPic, with the pic_movie_pre drawables passed for the other load

@@ -9,8 +9,7 @@ import com.teldefen.video.VideoApplication
 import com.teldefen.video.app.logic.model.Site
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
     val tag = "AppWorker"
@@ -35,7 +34,8 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
         }catch (e:Exception){e.message}
 
 
-        GlobalScope.launch {
+        // The config is fetched before doWork returns, so its result is the worker's outcome.
+        runBlocking<Unit> {
             try {
                 val appConfig = AppRepository.getAppConfig()
                 if (appConfig != null && appConfig.status == 200 && appConfig.result != null) {

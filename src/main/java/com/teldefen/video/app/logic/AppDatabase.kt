@@ -44,6 +44,8 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
+        // Synchronized, so that threads calling it together on first use share one instance.
+        @Synchronized
         fun getDatabase(context: Context): AppDatabase{
            val existing= INSTANCE
            if(existing!=null){

@@ -50,9 +50,13 @@ open class BaseADActivity : AppCompatActivity() {
 
     /**
      * The global layout listener runs on every layout pass. This flag keeps the banner request to
-     * the first pass only.
+     * the first pass after each loadBanner.
      */
     private var bannerRequested = false
+    /**
+     * The native ad this screen stored in AdRegistry, so that onDestroy releases only its own.
+     */
+    private var nativeAd: NativeAd? = null
     private var rewardListener: ((Int) -> Unit)? = null
     /**
      * Running total of reward amounts that addReward has added. It starts at 0.
@@ -110,6 +114,7 @@ open class BaseADActivity : AppCompatActivity() {
         val adContainerView = findViewById<FrameLayout>(R.id.ad_view_container)
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
 // view is laid out before we can get the width.
+        bannerRequested = false
         AdRegistry.bannerView = AdView(this)
         adContainerView.addView(AdRegistry.bannerView)
 
@@ -117,7 +122,7 @@ open class BaseADActivity : AppCompatActivity() {
             if (!bannerRequested) {
                 bannerRequested = true
                 // The unit id and size must be set before loadAd. The SDK accepts them only once
-                // per AdView, which the flag also ensures.
+                // per AdView, which the flag also ensures: each loadBanner makes a new AdView.
                 AdRegistry.bannerView?.adUnitId = AdRegistry.bannerId
                 AdRegistry.bannerView?.setAdSize(adSize(adContainerView))
 
@@ -158,10 +163,16 @@ open class BaseADActivity : AppCompatActivity() {
 
     /** Called when leaving the activity to ensure the ad is destroyed. */
     override fun onDestroy() {
-        // These ads belong to AdRegistry. Destroying them here releases whatever this screen last
-        // loaded.
-        AdRegistry.bannerView?.destroy()
-        AdRegistry.nativeAd?.destroy()
+        // These ads belong to AdRegistry. Only the ones this screen stored are destroyed and
+        // released; a newer screen may have stored its own in their place.
+        if (AdRegistry.bannerView?.context === this) {
+            AdRegistry.bannerView?.destroy()
+            AdRegistry.bannerView = null
+        }
+        if (AdRegistry.nativeAd === nativeAd) {
+            AdRegistry.nativeAd?.destroy()
+            AdRegistry.nativeAd = null
+        }
         super.onDestroy()
     }
 
@@ -304,6 +315,7 @@ open class BaseADActivity : AppCompatActivity() {
 // otherwise you will have a memory leak.
             AdRegistry.nativeAd?.destroy()
             AdRegistry.nativeAd = nativeAd
+            this.nativeAd = nativeAd
 
             val binding = AdUnifiedBinding.inflate(layoutInflater)
             val adView = binding.root
@@ -366,15 +378,17 @@ open class BaseADActivity : AppCompatActivity() {
             AdRegistry.interstitialAd?.show(this)
         } else {
             // Polling runs off the main thread, so the show call is posted back with
-            // runOnUiThread.
+            // runOnUiThread. Each call counts its own attempts.
+            interstitialAttempts = 0
             GlobalScope.launch {
                 retryHelper.recursionRetry {
                     // Stops once the ad has been shown or after more than 20 attempts.
                     retryHelper.setListener(object : StopCondition {
                         override fun shouldStop(): Boolean {
                             if (AdRegistry.interstitialAd != null) {
+                                // Shown through showInterstitial, which sets the dismiss callback.
                                 this@BaseADActivity.runOnUiThread {
-                                    AdRegistry.interstitialAd?.show(this@BaseADActivity)
+                                    showInterstitial()
                                 }
                                 // Returns true right after scheduling the show, so no further
                                 // polls happen.
@@ -434,7 +448,7 @@ open class BaseADActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.decorView.systemUiVisibility =View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = Color.TRANSPARENT
-        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         getWindow().setStatusBarColor(getColor(R.color.translucent));
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.page_bg));
 

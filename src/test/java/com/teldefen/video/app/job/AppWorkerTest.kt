@@ -3,6 +3,7 @@ package com.teldefen.video.app.job
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.teldefen.video.AppTest
 import com.teldefen.video.VideoApplication
@@ -52,6 +53,8 @@ class AppWorkerTest : AppTest() {
             val workManager = WorkManager.getInstance(app)
             workManager.enqueue(request)
             waitFor { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }
+            // Finished only once the server's config has been applied.
+            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
             assertEquals(after, prefs.getString("ad_switch_count", ""))
             assertEquals(ready, VideoApplication.ready)
         }
