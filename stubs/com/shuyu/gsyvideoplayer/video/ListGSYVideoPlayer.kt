@@ -144,8 +144,6 @@ abstract class ListGSYVideoPlayer(context: Context, attrs: AttributeSet?, fullFl
         manager.listener()?.onCompletion()
         manager.setListener(this)
         setStateAndUi(CURRENT_STATE_PREPAREING)
-        // There is no cover to tap here, so a start counts as the start-icon click.
-        mVideoAllCallBack?.onClickStartIcon(url, title, this)
         mVideoAllCallBack?.onStartPrepared(url, title, this)
         manager.prepare(context, model.url, mSeekOnStart)
         mSeekOnStart = -1
@@ -156,7 +154,10 @@ abstract class ListGSYVideoPlayer(context: Context, attrs: AttributeSet?, fullFl
             CURRENT_STATE_PLAYING -> onVideoPause()
             CURRENT_STATE_PAUSE -> onVideoResume()
             CURRENT_STATE_PREPAREING -> Unit
-            else -> prepareVideo()
+            else -> {
+                mVideoAllCallBack?.onClickStartIcon(url, title, this)
+                prepareVideo()
+            }
         }
     }
 

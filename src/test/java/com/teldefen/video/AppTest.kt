@@ -50,10 +50,21 @@ abstract class AppTest {
         }
     }
 
-    companion object {
-        val server: StandInServer by lazy {
-            StandInServer.start(0).also { System.setProperty("app.baseUrl", it.appBaseUrl()) }
+    /** Runs [block] while the stand-in server is down, then starts it again on its port. */
+    fun withServerDown(block: () -> Unit) {
+        val port = server.port()
+        server.stop()
+        try {
+            block()
+        } finally {
+            running = StandInServer.start(port)
         }
+    }
+
+    companion object {
+        private var running: StandInServer? = null
+        val server: StandInServer
+            get() = running ?: StandInServer.start(0).also { running = it; System.setProperty("app.baseUrl", it.appBaseUrl()) }
 
         fun siteUrl(code: String) = server.baseUrl() + code + "/api.php/provide/vod/"
     }

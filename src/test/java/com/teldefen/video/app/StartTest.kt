@@ -29,7 +29,8 @@ class StartTest : AppTest() {
     fun startShowsVersionTabsAndTheFirstTabFilledFromTheServer() {
         assertTrue(RuntimeEnvironment.getApplication() is VideoApplication)
         VideoApplication.ready = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val binding = activity.binding
         assertEquals("1.0.0", binding.versionText.text.toString())
         val tabs = binding.mainTabLayout
@@ -45,6 +46,14 @@ class StartTest : AppTest() {
         assertEquals(listOf("星港回声", "长街追风", "春日来信"), movie.viewModel.movies.map { it.vodName })
         assertEquals(listOf("热门电影", "高分佳作"), titles())
 
+        // A load-more that fails ends its indicator and stays on its page.
+        withServerDown {
+            movie.binding.refreshLayout.autoLoadMore()
+            waitFor { movie.viewModel.categoryList.value?.isFailure == true }
+            waitFor { movie.binding.refreshLayout.state == RefreshState.None }
+            assertEquals(1, movie.viewModel.currentPage)
+        }
+
         // Load more asks for page 2 (one more section); pull to refresh starts again from page 1.
         movie.binding.refreshLayout.autoLoadMore()
         waitFor { titles() == listOf("热门电影", "高分佳作", "最新上映") }
@@ -53,6 +62,14 @@ class StartTest : AppTest() {
         movie.binding.refreshLayout.autoRefresh()
         waitFor { titles() == listOf("热门电影", "高分佳作") }
         assertEquals(1, movie.viewModel.currentPage)
+        assertEquals(2, movie.childFragmentManager.fragments.size)
+
+        // A new view of the same fragment (detached, then attached again) still shows what it loads.
+        waitFor { movie.binding.refreshLayout.state == RefreshState.None }
+        activity.supportFragmentManager.beginTransaction().detach(movie).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(movie).commitNow()
+        movie.binding.refreshLayout.autoLoadMore()
+        waitFor { titles() == listOf("热门电影", "高分佳作", "最新上映") }
 
         // Bottom bar: filter and me open their screens, home returns the pager to the first tab.
         binding.bottomNav.selectedItemId = R.id.bottom_nav_filter
@@ -62,5 +79,12 @@ class StartTest : AppTest() {
         binding.contentPage.currentItem = 3
         binding.bottomNav.selectedItemId = R.id.bottom_nav_home
         assertEquals(0, binding.contentPage.currentItem)
+
+        // Recreated (a rotation): the first tab the pager restores fades the welcome out and pages on.
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("f0") as MovieFragment
+        waitFor { controller.get().binding.welcomeLayout.visibility == View.GONE && restored.childFragmentManager.fragments.size == 2 }
+        restored.binding.refreshLayout.autoLoadMore()
+        waitFor { restored.childFragmentManager.fragments.size == 3 }
     }
 }

@@ -4,10 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.teldefen.video.AppTest
+import com.teldefen.video.R
 import com.teldefen.video.app.ui.activity.ErrorActivity
 import com.teldefen.video.app.ui.activity.MainActivity
+import com.teldefen.video.app.ui.activity.SettingActivity
+import com.teldefen.video.app.ui.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,17 +21,20 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /** The stand-in answers getAppVersion from the A rows of data.tsv by the appName meta-data the app sends. */
 class VersionCheckTest : AppTest() {
-    private fun startAs(appName: String): MainActivity {
+    private fun name(appName: String) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString("appName", appName)
+    }
+
+    private fun startAs(appName: String): MainActivity {
+        name(appName)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun sheet(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().firstOrNull()
+    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().firstOrNull()
 
     private fun button(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
@@ -50,6 +58,13 @@ class VersionCheckTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.teldefen.video", market.dataString)
         assertEquals("com.android.vending", market.`package`)
+
+        // Settings' 版本更新 opens the same page.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<RecyclerView>(R.id.settingRecyclerViewB).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { sheet(settings)?.dialog?.isShowing == true }
+        button(sheet(settings)!!.dialog!!.window!!.decorView, "确定")!!.performClick()
+        assertEquals(market.dataString, shadowOf(settings).nextStartedActivity.dataString)
     }
 
     @Test
@@ -72,15 +87,20 @@ class VersionCheckTest : AppTest() {
     }
 
     @Test
+    fun anUpgradeAnsweredAfterTheScreenIsGoneShowsNoSheet() {
+        name("upgrade")
+        // The answer can only be handled on the main looper, which runs after the destroy.
+        val gone = Robolectric.buildActivity(MainActivity::class.java).create().destroy().get()
+        idle(1500)
+        assertNull(sheet(gone))
+    }
+
+    @Test
     fun failedCheckOpensErrorActivity() {
-        val port = server.port()
-        server.stop()
-        try {
+        withServerDown {
             val activity = startAs("com.teldefen.video")
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(ErrorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        } finally {
-            StandInServer.start(port)
         }
     }
 }

@@ -59,6 +59,7 @@ class DetailActivityTest : AppTest() {
             activity.moduleTitle(R.id.detail_star_title), activity.moduleTitle(R.id.detail_serial_title)))
         assertEquals(listOf("第1集", "第2集", "第3集"), activity.findViewById<RecyclerView>(R.id.detail_serial_recycler).names())
         assertEquals("首尔夜话 第2集", player.getTitleTextView().text.toString())
+        // The episode started by itself, untapped, and its progress is saved every 3 s.
         waitFor { history.findByVodId(2002, "lzi")!!.seek > 6000 }
 
         activity.findViewById<View>(R.id.play_next).performClick()
@@ -106,9 +107,10 @@ class DetailActivityTest : AppTest() {
         // Sources without m3u8 are left out; in a "#" list a nameless one is "HD", the sort counts every entry.
         assertEquals(listOf(MovieUrlModel("HD", "http://a/1.m3u8", 0), MovieUrlModel("第3集", "http://a/3.m3u8", 2)),
             episodes("第1集\$http://b/1.mp4\$\$\$http://a/1.m3u8#预告\$http://a/x.mp4#第3集\$http://a/3.m3u8"))
-        // A source of one episode takes the source's number as its sort.
+        // A source of one episode takes the source's number as its sort; without a name it is "HD".
         assertEquals(listOf(MovieUrlModel("正片", "http://a/f.m3u8", 0), MovieUrlModel("正片", "http://c/f.m3u8", 1)),
             episodes("正片\$http://a/f.m3u8\$\$\$正片\$http://c/f.m3u8"))
+        assertEquals(listOf(MovieUrlModel("HD", "http://a/f.m3u8", 0)), episodes("http://a/f.m3u8"))
         assertEquals(emptyList<Any>(), episodes(null))
     }
 }

@@ -20,6 +20,7 @@ import com.teldefen.video.R
 import com.teldefen.video.app.logic.model.Movie
 import com.teldefen.video.app.ui.activity.DetailActivity
 import com.teldefen.video.app.ui.activity.DownloadManageActivity
+import com.teldefen.video.app.ui.hold
 import com.teldefen.video.framework.widget.DownloadManagerSheet
 import com.teldefen.video.framework.widget.DownloadSheet
 import java.io.File
@@ -29,6 +30,7 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,7 +107,8 @@ class DownloadTest : AppTest() {
             AriaFileDownload.downloadVideo(VideoDownloadEntity(url, "v$vodId 第${episode}集", Gson().toJson(model)))
             return url
         }
-        val manager = Robolectric.buildActivity(DownloadManageActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DownloadManageActivity::class.java).setup()
+        val manager = controller.get()
         waitFor { manager.supportFragmentManager.fragments.count { it.view != null } == 2 }
         val (done, running) = listOf("f0", "f1").map {
             manager.supportFragmentManager.findFragmentByTag(it)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -134,8 +137,10 @@ class DownloadTest : AppTest() {
         assertEquals(urls[2], shadowOf(manager).nextStartedActivity.getStringExtra("movieItemURL"))
 
         val file = File(aria.getDownloadVideo(urls[2])!!.redirectUrl)
-        row(done, 1 - group).performLongClick()
+        hold(row(done, 1 - group))
         waitFor { manager.supportFragmentManager.fragments.any { it is InfoSheet && it.view != null } }
+        // The long press is not also a tap that opens the detail.
+        assertNull(shadowOf(manager).nextStartedActivity)
         val ask = manager.supportFragmentManager.fragments.first { it is InfoSheet }.requireView()
         assertTrue(texts(ask).contains("将删除此条记录数据，确定？"))
         (ask.findViewById<ViewGroup>(com.maxkeppeler.sheets.core.R.id.btnPositiveContainer)).getChildAt(0).performClick()
@@ -148,6 +153,11 @@ class DownloadTest : AppTest() {
         assertEquals(setOf("v2002 合集【2个视频】 本站 已完成", "v2001 第1集 本站 已完成"), rows(done).toSet())
         assertEquals(4, aria.getDownloadVideo(paused)!!.status)
         slow.stop(0)
+
+        // Recreated (a rotation): the lists go to the tabs the pager restored and shows.
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(restored).size == 2 }
     }
 
     @Test

@@ -37,6 +37,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** A finger held on [row] past the long-press time, then lifted. */
+internal fun hold(row: View) {
+    val at = IntArray(2).also { row.getLocationInWindow(it) }
+    val (x, y) = at[0] + row.width / 2f to at[1] + row.height / 2f
+    val down = SystemClock.uptimeMillis()
+    row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+    row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 class HistorySettingsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = AppDatabase.getDatabase(app)
@@ -56,17 +67,6 @@ class HistorySettingsTest : AppTest() {
         waitFor(2) { shown().contains("确定") }
         tap("确定")
         waitFor(2) { !shown().contains("确定") }
-    }
-
-    /** A finger held on [row] past the long-press time, then lifted. */
-    private fun hold(row: View) {
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val (x, y) = at[0] + row.width / 2f to at[1] + row.height / 2f
-        val down = SystemClock.uptimeMillis()
-        row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

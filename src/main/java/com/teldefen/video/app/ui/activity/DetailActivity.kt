@@ -378,6 +378,13 @@ class DetailActivity : BaseADActivity(){
                     playerReady = true
                 }
 
+                // An episode that starts by itself is ready too: its progress is saved and the
+                // player released at destroy.
+                override fun onPrepared(url: String?, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
+                    playerReady = true
+                }
+
                 override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
                     super.onEnterFullscreen(url, *objects)
                     orientationUtils.backToProtVideo()
@@ -695,7 +702,8 @@ class DetailActivity : BaseADActivity(){
                     } else {
                         val url = part.split("$").toTypedArray()
 
-                        serials.add(MovieUrlModel(url[0], url[1], i - 1))
+                        // Without a "$" the part is the url alone, named "HD" as in a "#" list.
+                        serials.add(if (url.size > 1) MovieUrlModel(url[0], url[1], i - 1) else MovieUrlModel("HD", url[0], i - 1))
                     }
                 }
             }

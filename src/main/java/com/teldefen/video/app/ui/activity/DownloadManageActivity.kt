@@ -113,8 +113,10 @@ class DownloadManageActivity : BaseADActivity() {
      */
     private fun setupFragments() {
         fragments = ArrayList()
-        completeFragment = DownloadManageFragment.newInstance("0")
-        downloadingFragment = DownloadManageFragment.newInstance("1")
+        // After a recreation the pager shows the fragments it restored (tags "f0", "f1"), so those
+        // are the ones kept and given the lists.
+        completeFragment = supportFragmentManager.findFragmentByTag("f0") as? DownloadManageFragment ?: DownloadManageFragment.newInstance("0")
+        downloadingFragment = supportFragmentManager.findFragmentByTag("f1") as? DownloadManageFragment ?: DownloadManageFragment.newInstance("1")
         fragments.add(completeFragment)
         fragments.add(downloadingFragment)
     }

@@ -329,8 +329,9 @@ class FilterActivity : BaseADActivity() {
 
     private fun calculateItemSize() {
         val totalWidth = resources.displayMetrics.widthPixels
+        // The paddings are already in pixels.
         val usedSpace = recyclerView.paddingLeft + recyclerView.paddingRight
-        val availableWidth = ScreenUtil.dpToPx(this, usedSpace)
+        val availableWidth = usedSpace
         // Integer division over three columns. For example, a width of 1080 px and a used space of
         // 0 gives 360 px wide and 360 * 4 / 3 = 480 px high.
         imageWidth = (totalWidth - availableWidth) / 3

@@ -169,6 +169,8 @@ class LocalSearchActivity : BaseADActivity() {
     }
 
     private fun saveSearchHistoryFor(searchHistoryDao: SearchHistoryDao) {
+        // The submitted query, which later typing does not change.
+        val query = query
         thread {
             // Inserts only when no row with this name exists, so resubmitting a query adds no
             // duplicate. The labels are updated on the UI thread because this check runs on a
@@ -177,13 +179,13 @@ class LocalSearchActivity : BaseADActivity() {
                 val searchHistory = SearchHistory(query, Date())
                 searchHistoryDao.insert(searchHistory)
                 runOnUiThread {
-                    updateHistoryLabels()
+                    updateHistoryLabels(query)
                 }
             }
         }
     }
 
-    private fun updateHistoryLabels() {
+    private fun updateHistoryLabels(query: String) {
         historyList.add(query)
         binding.searchHistoryLabels.setLabels(historyList) { _: TextView?, _: Int, text: String ->
             text

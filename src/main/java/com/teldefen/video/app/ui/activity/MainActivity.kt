@@ -183,7 +183,8 @@ class MainActivity : BaseADActivity() {
             // Only the first page reports its load. That is what reveals the main content and
             // dismisses the welcome screen.
             if ("movie" == category) {
-                val defFragment = MovieFragment.newInstance(category)
+                // After a recreation the pager shows the fragment it restored, so that one is kept.
+                val defFragment = supportFragmentManager.findFragmentByTag("f0") as? MovieFragment ?: MovieFragment.newInstance(category)
                 // Once the first page has loaded, show the content and fade out the welcome layout
                 defFragment.setListener {
                     binding.mainLayout.visibility = View.VISIBLE
@@ -247,7 +248,7 @@ class MainActivity : BaseADActivity() {
 
     fun checkVersion() {
         // The request runs off the main thread in GlobalScope, so it is not cancelled when this
-        // activity finishes. The sheet is shown back on the UI thread.
+        // activity finishes. The sheet is shown back on the UI thread, unless the activity is gone.
         GlobalScope.launch {
             try {
                 val app_name = AppUtils.getMetaData(this@MainActivity, "appName")
@@ -263,7 +264,7 @@ class MainActivity : BaseADActivity() {
                     // Only a strictly higher remote versionCode triggers the prompt. For example,
                     // remote 12 against local 11 prompts, while 11 against 11 does not.
                     if (version_code > local_version_code) {
-                        runOnUiThread { showUpgradeSheet(appVersion) }
+                        runOnUiThread { if (!isFinishing && !isDestroyed) showUpgradeSheet(appVersion) }
                     }
                 }
             } catch (e: Exception) {

@@ -135,7 +135,7 @@ class SettingActivity: BaseActivity() {
                                 title("升级")
                                 content("当前版本较低，需要升级")
                                 onPositive(R.string.ok) {
-                                    openMarket("com.example.app")
+                                    openMarket("com.teldefen.video")
                                 }
                                 onNegative(R.string.cancel) {
                                     // When isForce is 1, declining the upgrade also closes this

@@ -21,7 +21,6 @@ import com.teldefen.video.app.adapter.CategoryRecyclerAdapter
 import com.teldefen.video.app.logic.model.Movie
 import com.teldefen.video.app.ui.viewmodel.CategoryViewModel
 import com.teldefen.video.databinding.FragmentCategoryBinding
-import util.ScreenUtil
 import app.binding.viewbind.FragmentViewBinding
 
 /**
@@ -81,9 +80,9 @@ class CategoryFragment : Fragment() {
         val spanCount = if (column == 1) 2 else column
         super.onViewCreated(view, savedInstanceState)
         val paddingWidth = recyclerView.paddingLeft + recyclerView.paddingRight
-        // Item width is the screen width minus the converted padding, split across the spans. With
-        // a 1080 px screen, a converted padding of 40 and three spans: (1080 - 40) / 3 = 346.
-        val width = (resources.displayMetrics.widthPixels - ScreenUtil.dpToPx(requireActivity(), paddingWidth)) / spanCount
+        // Item width is the screen width minus the padding (already in pixels), split across the
+        // spans. With a 1080 px screen, a padding of 40 and three spans: (1080 - 40) / 3 = 346.
+        val width = (resources.displayMetrics.widthPixels - paddingWidth) / spanCount
         // Default items are 3:4 portrait. A width of 346 gives a height of 461, using integer
         // division.
         var height = width * 4 / 3

@@ -209,7 +209,8 @@ class DownloadManageFragment : Fragment() {
                     }
                 }
             }
-            false
+            // Returning true consumes the long press, so lifting the finger does not also click.
+            true
         }
 
         val wrapContentLayouManger =
@@ -228,7 +229,7 @@ class DownloadManageFragment : Fragment() {
 
     fun bindDownloadItem(holder: BaseViewHolder, item: MovieUrlModel) {
         // More than one task marks a collection row. It shows the task count, hides the bar, and
-        // keeps the default completed label.
+        // keeps the default completed label and icon.
         var isMultiple = if (item.m3u8TaskList == null) false else item.m3u8TaskList!!.size > 1;
 
         val progressBar = holder.getView<NumberProgressBar>(R.id.txt_progress_download)
@@ -236,6 +237,7 @@ class DownloadManageFragment : Fragment() {
         var status = "已完成"
         if (isMultiple) {
             holder.setText(R.id.txt_sub_title_download, "合集【" + item.m3u8TaskList!!.size + "个视频】")
+            holder.setImageResource(R.id.action_pic_download, R.mipmap.icon_download_small)
             if (progressBar != null) {
                 progressBar.visibility = View.INVISIBLE
             }
@@ -268,8 +270,9 @@ class DownloadManageFragment : Fragment() {
                     holder.setImageResource(R.id.action_pic_download, R.mipmap.icon_download_small)
                     status = "待启动"
                 }
-                // Status 4 keeps the default completed label and only hides the bar.
+                // Status 4 keeps the default completed label and icon and only hides the bar.
                 4 -> {
+                    holder.setImageResource(R.id.action_pic_download, R.mipmap.icon_download_small)
                     if (progressBar != null) {
                         progressBar.visibility = View.INVISIBLE
                     }

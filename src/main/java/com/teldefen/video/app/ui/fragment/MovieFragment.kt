@@ -29,6 +29,7 @@ class MovieFragment : Fragment() {
     private var initialized = false
     private var refreshPending = false
     private var loadMorePending = false
+    private var shownCategories: Any? = null
     private var rootView: View? = null // 防止多次加载
     private var listener: (() -> Unit)? = null
 
@@ -56,9 +57,10 @@ class MovieFragment : Fragment() {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_movie, container, false)
         }
-        // This runs on every view creation, so banners are observed on each new view lifecycle and
-        // requested again each time.
+        // This runs on every view creation, so banners and categories are observed on each new view
+        // lifecycle, and banners are requested again each time.
         observeBanners()
+        observeCategories()
         return rootView
     }
 
@@ -71,13 +73,11 @@ class MovieFragment : Fragment() {
         // Setup runs once per instance, even when the cached view is returned again.
         if (!initialized) {
             initialized = true
-            // After a state restore, categories are not observed or requested again and the
-            // refresh handlers are not set. Child CategoryFragments added earlier are restored by
-            // the child fragment manager.
-            if (savedInstanceState == null) {
-                setupRefresh()
-                observeCategories()
-            }
+            // After a state restore, categories are requested again from page 1, whose result
+            // replaces the child CategoryFragments that the child fragment manager restored.
+            setupRefresh()
+            viewModel.currentPage = 1
+            viewModel.requestCategories(viewModel.currentPage)
             setupBanner()
         }
     }
@@ -95,8 +95,8 @@ class MovieFragment : Fragment() {
     }
 
     /**
-     * This clears the shown categories and restarts from page 1. The flag lets the next successful
-     * category result end the refresh indicator.
+     * This clears the shown categories and restarts from page 1. The flag lets the next category
+     * result end the refresh indicator.
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         refreshPending = true
@@ -115,9 +115,13 @@ class MovieFragment : Fragment() {
         viewModel.requestCategories(viewModel.currentPage)
     }
 
+    /**
+     * The result the view already shows (its list or its error), which a new observer is given
+     * again, is not added twice.
+     */
     private fun observeCategories() {
+        shownCategories = viewModel.categoryList.value?.let { it.getOrNull() ?: it.exceptionOrNull() }
         viewModel.categoryList.observe(viewLifecycleOwner, ::onCategoriesChanged)
-        viewModel.requestCategories(viewModel.currentPage)
     }
 
     private fun observeBanners() {
@@ -126,20 +130,26 @@ class MovieFragment : Fragment() {
     }
 
     private fun onCategoriesChanged(result: Result<*>) {
-        // Pending flags are cleared only when the result is a success.
+        val shown = result.getOrNull() ?: result.exceptionOrNull()
+        if (shown === shownCategories) return
+        shownCategories = shown
+        // Pending flags are cleared whatever the result; a failed load-more goes back to its page.
+        if (refreshPending) {
+            refreshLayout.finishRefresh(result.isSuccess)
+            refreshPending = false
+        }
+        if (loadMorePending) {
+            refreshLayout.finishLoadMore(result.isSuccess)
+            loadMorePending = false
+            if (result.isFailure) viewModel.currentPage = viewModel.currentPage - 1
+        }
         if (result.isSuccess) {
-            if (refreshPending) {
-                refreshLayout.finishRefresh()
-                refreshPending = false
-            }
-            if (loadMorePending) {
-                refreshLayout.finishLoadMore()
-                loadMorePending = false
-            }
             val list = result.getOrNull() as? List<*>
             if (list != null) {
                 val fragmentManager = childFragmentManager
                 val transaction = fragmentManager.beginTransaction()
+                // Page 1 replaces the categories shown before, with their fragments.
+                if (viewModel.currentPage == 1) fragmentManager.fragments.forEach { transaction.remove(it) }
                 // The index is the position within this result only, so each loaded page has its
                 // own index 0, which triggers the listener.
                 for (index in list.indices) {
