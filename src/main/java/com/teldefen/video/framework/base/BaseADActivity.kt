@@ -98,7 +98,7 @@ open class BaseADActivity : AppCompatActivity() {
      * Reads the platform status_bar_height dimension in pixels. It returns 0 when getIdentifier
      * finds no such resource and gives 0.
      */
-    private fun ScrictStatusHeight(context: Context) : Int{
+    private fun getStatusBarHeight(context: Context) : Int{
         val resourceId: Int = context.getResources().getIdentifier("status_bar_height", "dimen", "android")
         var height = 0
         if (resourceId > 0) {
@@ -191,7 +191,7 @@ open class BaseADActivity : AppCompatActivity() {
     }
 
     /**
-     * The result reaches AdRegistry.interstitialAd through adRequested. Nothing is shown here.
+     * The result reaches AdRegistry.interstitialAd through InterstitialLoadCallback. Nothing is shown here.
      */
     private fun loadInterstitial() {
         // Create an ad request.
@@ -200,7 +200,7 @@ open class BaseADActivity : AppCompatActivity() {
             this,
             AdRegistry.interstitialId,
             adRequest,
-            adRequested()
+            InterstitialLoadCallback()
         )
     }
 
@@ -213,7 +213,7 @@ open class BaseADActivity : AppCompatActivity() {
                 this,
                 AdRegistry.rewardedId,
                 adRequest,
-                rewardedRequested()
+                RewardedLoadCallback()
             )
         }
 
@@ -292,7 +292,7 @@ open class BaseADActivity : AppCompatActivity() {
         vc?.let { vcNotNull ->
             if (vcNotNull.hasVideoContent()) {
 
-                vcNotNull.videoLifecycleCallbacks = videoCallback()
+                vcNotNull.videoLifecycleCallbacks = VideoCallback()
             }
         }
     }
@@ -329,7 +329,7 @@ open class BaseADActivity : AppCompatActivity() {
         val adOptions: NativeAdOptions =
             NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         builder.withNativeAdOptions(adOptions)
-        val adLoader: AdLoader = builder.withAdListener(adListener()).build()
+        val adLoader: AdLoader = builder.withAdListener(NativeAdLoadListener()).build()
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
@@ -345,7 +345,7 @@ open class BaseADActivity : AppCompatActivity() {
      * view must already have layout params.
      */
     fun applyStatusBarHeight(activity: Activity, view: View) {
-        val h = ScrictStatusHeight(activity)
+        val h = getStatusBarHeight(activity)
         val lp = view.layoutParams
         lp.height = h
         view.layoutParams = lp
@@ -464,7 +464,7 @@ open class BaseADActivity : AppCompatActivity() {
      * A successful load fills AdRegistry.interstitialAd. A failure empties it, so showInterstitial
      * keeps polling.
      */
-    private class adRequested : InterstitialAdLoadCallback() {
+    private class InterstitialLoadCallback : InterstitialAdLoadCallback() {
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
 
             val adapterClassName = interstitialAd.responseInfo.mediationAdapterClassName
@@ -487,7 +487,7 @@ open class BaseADActivity : AppCompatActivity() {
      * A successful load fills AdRegistry.rewardedAd. A failure empties it, so showRewarded does
      * nothing.
      */
-    private class rewardedRequested : RewardedAdLoadCallback() {
+    private class RewardedLoadCallback : RewardedAdLoadCallback() {
         override fun onAdLoaded(rewardedAd: RewardedAd) {
             AdRegistry.rewardedAd = rewardedAd
         }
@@ -498,14 +498,14 @@ open class BaseADActivity : AppCompatActivity() {
 
     }
 
-    private class videoCallback : VideoController.VideoLifecycleCallbacks() {
+    private class VideoCallback : VideoController.VideoLifecycleCallbacks() {
         override fun onVideoEnd() {
 
             super.onVideoEnd()
         }
     }
 
-    private class adListener : AdListener() {
+    private class NativeAdLoadListener : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             val error = "domain: ${loadAdError.domain}, code: ${loadAdError.code}, " +
                     "message: ${loadAdError.message}"

@@ -19,7 +19,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Status bar height in pixels, or 0 if the platform dimension is not found.
      */
-    fun ScrictStatusHeight(context: Context) : Int{
+    fun getStatusBarHeight(context: Context) : Int{
         val resourceId: Int = context.getResources().getIdentifier("status_bar_height", "dimen", "android")
         var height = 0
         if (resourceId > 0) {
@@ -32,7 +32,7 @@ open class BaseActivity : AppCompatActivity() {
      * view must already have layout params. Its height becomes the status bar height.
      */
     fun applyStatusBarHeight(activity: Activity, view: View) {
-        val h = ScrictStatusHeight(activity)
+        val h = getStatusBarHeight(activity)
         val lp = view.layoutParams
         lp.height = h
         view.layoutParams = lp

@@ -8,7 +8,7 @@ import java.util.Date
 
 /**
  * itemType defaults to 1, the same value as type_movie, so a Movie built without arguments is a
- * movie row and an ad row must pass type_ad explicitly. Each new instance calls getSiteConfig() to
+ * movie row and an ad row must pass type_ad explicitly. Each new instance reads the current site to
  * fill channelCode at construction time. Because the class is Serializable, every field type must
  * stay serializable, and Java deserialization restores channelCode from the stream instead of
  * rereading the site config.

@@ -75,14 +75,14 @@ import java.util.TimerTask
 import kotlin.concurrent.thread
 
 class DetailActivity : BaseADActivity(){
-    private val binding4 by ActivityViewBinding(ActivityDetailBinding::class.java, this)
+    private val binding by ActivityViewBinding(ActivityDetailBinding::class.java, this)
 
     private val detailModel by lazy {
         ViewModelProvider(this)[DetailModel::class.java]
     }
 
     private val detailPlayer by lazy {
-        binding4.detailPlayer
+        binding.detailPlayer
     }
 
     private var playerReady = false
@@ -110,7 +110,7 @@ class DetailActivity : BaseADActivity(){
     }
 
     private val serialRecycler: RecyclerView by lazy {
-        binding4.detailSerialRecycler
+        binding.detailSerialRecycler
     }
 
     private lateinit var serialAdapter: BaseQuickAdapter<MovieUrlModel, BaseViewHolder>
@@ -126,7 +126,7 @@ class DetailActivity : BaseADActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_detail)
-        this.applyStatusBarHeight(this, binding4.statusBarHeightDynamic)
+        this.applyStatusBarHeight(this, binding.statusBarHeightDynamic)
         if (VideoApplication.ready) {
             initAds("inters,adapterBanner,rewarded")
             loadAds()
@@ -165,9 +165,9 @@ class DetailActivity : BaseADActivity(){
     }
 
     private fun bindActionButtons(movie: Movie){
-        val collectBtn = binding4.collectBtn
-        val downloadLayout = binding4.downloadLayout
-        val shareLayout = binding4.shareLayout
+        val collectBtn = binding.collectBtn
+        val downloadLayout = binding.downloadLayout
+        val shareLayout = binding.shareLayout
 
         var collect = collectDao.findByVodId(movie.vodId!!, site.siteCode)
         if (collect != null) {
@@ -198,12 +198,12 @@ class DetailActivity : BaseADActivity(){
             }
         }
 
-        binding4.detailSerialTitle.moduleTitle.setText("选集")
-        binding4.detailSerialTitle.moduleRightLayout.setVisibility(View.VISIBLE)
-        binding4.detailSerialTitle.moduleRightText.setText(movie.vodRemarks)
-        binding4.detailSerialTitle.moduleRightImg.setImageResource(R.mipmap.icon_right_black)
+        binding.detailSerialTitle.moduleTitle.setText("选集")
+        binding.detailSerialTitle.moduleRightLayout.setVisibility(View.VISIBLE)
+        binding.detailSerialTitle.moduleRightText.setText(movie.vodRemarks)
+        binding.detailSerialTitle.moduleRightImg.setImageResource(R.mipmap.icon_right_black)
         var lastSerialClickTime: Long = 0
-        binding4.detailSerialTitle.moduleRightLayout.setOnClickListener {
+        binding.detailSerialTitle.moduleRightLayout.setOnClickListener {
 
             val curClickTime: Long = System.currentTimeMillis()
             val clickRegionTime: Long = curClickTime - lastSerialClickTime
@@ -435,14 +435,14 @@ class DetailActivity : BaseADActivity(){
                 }
                 .build(detailPlayer)
 
-            var lastClickTime2: Long = 0
+            var lastFullscreenClickTime: Long = 0
             // 调用播放器全屏
 
             detailPlayer.getFullscreenButton().setOnClickListener {
 
-                val curClickTime2: Long = System.currentTimeMillis()
-                val clickRegionTime: Long = curClickTime2 - lastClickTime2
-                lastClickTime2 = System.currentTimeMillis()
+                val curClickTime: Long = System.currentTimeMillis()
+                val clickRegionTime: Long = curClickTime - lastFullscreenClickTime
+                lastFullscreenClickTime = System.currentTimeMillis()
 
                 if(clickRegionTime < 1500){
                     return@setOnClickListener
@@ -452,13 +452,13 @@ class DetailActivity : BaseADActivity(){
                 detailPlayer.startWindowFullscreen(this, true, true)
             }
 
-            var lastClickTime4: Long = 0
+            var lastBackClickTime: Long = 0
 
             detailPlayer.getBackButton().setOnClickListener {
 
                 val curClickTime: Long = System.currentTimeMillis()
-                val clickRegionTime: Long = curClickTime - lastClickTime4
-                lastClickTime4 = System.currentTimeMillis()
+                val clickRegionTime: Long = curClickTime - lastBackClickTime
+                lastBackClickTime = System.currentTimeMillis()
 
                 if(clickRegionTime < 1500){
                     return@setOnClickListener
@@ -609,23 +609,23 @@ class DetailActivity : BaseADActivity(){
     }
 
     private fun bindMovieInfo(movie: Movie) {
-        binding4.coverLoading.visibility = View.GONE
-        binding4.detailStarTitle.moduleTitle.setText(getString(R.string.detail_star))
+        binding.coverLoading.visibility = View.GONE
+        binding.detailStarTitle.moduleTitle.setText(getString(R.string.detail_star))
         detailPlayer.getTitleTextView().setText(movie.vodName)
-        binding4.detailMovieName.setText(movie.vodName)
-        binding4.detailMoviePlot.setText("${movie.vodArea}/${movie.typeName}/${movie.vodYear}/${movie.vodRemarks}")
+        binding.detailMovieName.setText(movie.vodName)
+        binding.detailMoviePlot.setText("${movie.vodArea}/${movie.typeName}/${movie.vodYear}/${movie.vodRemarks}")
 
-        binding4.detailStarText.setText(movie.vodActor)
-        binding4.siteName.setText(site.siteName)
+        binding.detailStarText.setText(movie.vodActor)
+        binding.siteName.setText(site.siteName)
 
         detailModel.area = movie.vodName.toString()
 
-        binding4.toGroup.setAllOnClickListener{
+        binding.toGroup.setAllOnClickListener{
             this.onMovieInfoClicked(movie,it)
         }
 
         var lastHelpClickTime: Long = 0
-        binding4.helpBtn.setOnClickListener {
+        binding.helpBtn.setOnClickListener {
 
             val curClickTime: Long = System.currentTimeMillis()
             val clickRegionTime: Long = curClickTime - lastHelpClickTime
@@ -639,7 +639,7 @@ class DetailActivity : BaseADActivity(){
         }
 
         var lastChangeClickTime: Long = 0
-        binding4.changeLayout.setOnClickListener{
+        binding.changeLayout.setOnClickListener{
 
             val curClickTime: Long = System.currentTimeMillis()
             val clickRegionTime: Long = curClickTime - lastChangeClickTime
@@ -654,8 +654,8 @@ class DetailActivity : BaseADActivity(){
     }
 
     private fun onMovieInfoClicked(movie: Movie,view:View) {
-        val movieTransDialog = BottomSheet()
-        movieTransDialog.show(
+        val infoSheet = BottomSheet()
+        infoSheet.show(
                 this,
                 R.layout.bottom_detail_info
         ) {
@@ -731,7 +731,7 @@ class DetailActivity : BaseADActivity(){
                 onSerialClicked(adapter, view, position)
             }
             serialRecycler.adapter = serialAdapter
-            binding4.detailSeriesLayout.visibility = View.VISIBLE
+            binding.detailSeriesLayout.visibility = View.VISIBLE
         }
 
         val episodes: MutableList<GSYVideoModel> = ArrayList()
@@ -841,9 +841,9 @@ class DetailActivity : BaseADActivity(){
     }
 
     private fun showNativeAd(nativeAd: NativeAd) {
-        binding4.adTemplate.visibility = View.VISIBLE
+        binding.adTemplate.visibility = View.VISIBLE
         val styles = NativeTemplateStyle.Builder().withMainBackgroundColor(ColorDrawable()).build()
-        val template = binding4.adTemplate
+        val template = binding.adTemplate
         template.setStyles(styles)
         template.setNativeAd(nativeAd)
     }

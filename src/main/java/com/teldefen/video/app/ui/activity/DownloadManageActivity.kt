@@ -34,7 +34,7 @@ class DownloadManageActivity : BaseADActivity() {
     private lateinit var fragmentAdapter: FragmentStateAdapter
 
     // 下载中列表加载完成后置为 1，之后才处理下载回调
-    private var currentTab = 0
+    private var loadedTab = 0
 
     // 两个独立列表：对应两个 Fragment
     private val completeList = mutableListOf<MovieUrlModel>()   // 已下载完成
@@ -143,7 +143,7 @@ class DownloadManageActivity : BaseADActivity() {
     /**
      * 注册下载监听并在后台线程加载历史数据
      * - 加载已下载与下载中
-     * - 下载中列表加载完成后 currentTab = 1
+     * - 下载中列表加载完成后 loadedTab = 1
      */
     private fun registerAndLoadHistory() {
         AriaFileDownload.getInstance().register(this)
@@ -161,7 +161,7 @@ class DownloadManageActivity : BaseADActivity() {
             runOnUiThread { downloadingFragment.showList(downloadingList) }
             // This is set only after the downloading list is filled. Callbacks that arrive earlier
             // are dropped, not queued.
-            currentTab = 1
+            loadedTab = 1
         }
     }
 
@@ -187,14 +187,14 @@ class DownloadManageActivity : BaseADActivity() {
     ) {
         // Null or empty input leaves targetList as it is, which the callers have already cleared.
         if (entities == null || entities.isEmpty()) return
-        for (completeEntity in entities) {
-            val json = AriaFileDownload.getInstance().getExtendField(completeEntity.getTaskId())
+        for (entity in entities) {
+            val json = AriaFileDownload.getInstance().getExtendField(entity.getTaskId())
             // Tasks with an empty extend field are skipped. Malformed JSON drops only that entity,
             // and the loop goes on.
             if (!TextUtils.isEmpty(json)) {
                 try {
                     val movieUrlModel = Gson().fromJson(json, MovieUrlModel::class.java)
-                    movieUrlModel.downloadEntity = completeEntity
+                    movieUrlModel.downloadEntity = entity
                     targetList.add(movieUrlModel)
                 } catch (e: Exception) {
                     e.message
@@ -213,7 +213,7 @@ class DownloadManageActivity : BaseADActivity() {
      */
     private fun onDownloadUpdate(entity: VideoDownloadEntity) {
         // 仅在下载中列表加载完成后处理动态更新
-        if (currentTab == 1) {
+        if (loadedTab == 1) {
             // 先在 Downloading 列表中按原始 url 过滤
             val filteredDownloading = mutableListOf<MovieUrlModel>()
             // Entries are matched by the entity's original URL against the model URL.

@@ -215,21 +215,21 @@ class FilterActivity : BaseADActivity() {
 
         childClassifyLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             if (data != null) {
-                val fenceClassify = data as NamedId
-                viewModel.classifyId = fenceClassify.id
+                val childClassify = data as NamedId
+                viewModel.classifyId = childClassify.id
                 reloadMovies()
             }
         }
 
         yearLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             if (data != null) {
-                val fenceYear = data as NamedId
+                val year = data as NamedId
                 // The placeholder has id 0 and clears the filter. Any other entry passes its label
                 // text, the year as a string.
-                if (fenceYear.id == 0) {
+                if (year.id == 0) {
                     viewModel.year = null
                 } else {
-                    viewModel.year = fenceYear.name
+                    viewModel.year = year.name
                 }
                 reloadMovies()
             }
@@ -237,11 +237,11 @@ class FilterActivity : BaseADActivity() {
 
         areaLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             if (data != null) {
-                val fenceArea = data as NamedId
-                if (fenceArea.id == 0) {
+                val area = data as NamedId
+                if (area.id == 0) {
                     viewModel.area = null
                 } else {
-                    viewModel.area = fenceArea.name
+                    viewModel.area = area.name
                 }
                 reloadMovies()
             }
@@ -337,10 +337,10 @@ class FilterActivity : BaseADActivity() {
         imageWidth = (totalWidth - availableWidth) / 3
         imageHeight = imageWidth * 4 / 3
 
-        val dp1 = ScreenUtil.pxToDp(this, imageWidth)
-        println(dp1)
-        val dp2 = ScreenUtil.pxToDp(this, imageHeight)
-        println(dp2)
+        val widthDp = ScreenUtil.pxToDp(this, imageWidth)
+        println(widthDp)
+        val heightDp = ScreenUtil.pxToDp(this, imageHeight)
+        println(heightDp)
     }
 
     private fun reloadMovies() {

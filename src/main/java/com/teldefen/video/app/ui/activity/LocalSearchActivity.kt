@@ -95,8 +95,8 @@ class LocalSearchActivity : BaseADActivity() {
             // Colour 0 is transparent, which removes the search plate's background.
             searchPlate?.setBackgroundColor(0)
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                override fun onQueryTextSubmit(p0: String?): Boolean {
-                    p0?.let {
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    query?.let {
                         binding.searchHistoryLabels.clearAllSelect()
                         this@LocalSearchActivity.query = it
                         saveSearchHistoryFor(historyDao)
@@ -106,8 +106,8 @@ class LocalSearchActivity : BaseADActivity() {
                     return false
                 }
 
-                override fun onQueryTextChange(p0: String?): Boolean {
-                    p0?.let {
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    newText?.let {
                         // Whitespace-only input and text equal to the current query leave query
                         // unchanged. The trim drops every char up to and including a space.
                         if (!TextUtils.isEmpty(it) && it.trim { c -> c <= ' ' }.isNotEmpty() &&

@@ -141,8 +141,8 @@ class MainActivity : BaseADActivity() {
         ActivityStackManager.addActivity(this)
         val welcomeBg = getSharedPreferences("search_video", Context.MODE_PRIVATE).getString("welcome_bg", "")
         Glide.with(this).load(welcomeBg).diskCacheStrategy(DiskCacheStrategy.DATA).error(R.drawable.welcome_bg).into(binding.welcomeBg)
-        val id = AppUtils.getApkVersionName(this)
-        binding.versionText.text = id
+        val versionName = AppUtils.getApkVersionName(this)
+        binding.versionText.text = versionName
         // The welcome fade-out lasts 1000 ms. The listener reads the value when it fires, not when
         // it is registered.
         animDuration = 1000

@@ -120,8 +120,8 @@ class SettingActivity: BaseActivity() {
         // runOnUiThread.
         GlobalScope.launch {
             try {
-                val appPkg = AppUtils.getMetaData(this@SettingActivity, "appName")
-                val response = AppRepository.getAppVersion(appPkg)
+                val appName = AppUtils.getMetaData(this@SettingActivity, "appName")
+                val response = AppRepository.getAppVersion(appName)
                 // A null result ends the check with no message to the user.
                 if (response.result != null) {
                     val appVersionCode = response.result.versionCode
@@ -238,8 +238,8 @@ class SettingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
 
-        val titleContainer = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
-        applyStatusBarHeight(this, titleContainer)
+        val statusBarView = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
+        applyStatusBarHeight(this, statusBarView)
         titleView.text = "我的"
         var lastClickTime = 0L
         backBtn.setOnClickListener {

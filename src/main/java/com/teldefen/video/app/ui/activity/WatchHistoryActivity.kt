@@ -39,8 +39,8 @@ class WatchHistoryActivity : BaseADActivity() {
 
         setContentView(R.layout.activity_watch_history)
 
-        val toolbar = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
-        applyStatusBarHeight(this, toolbar)
+        val statusBarView = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
+        applyStatusBarHeight(this, statusBarView)
 
         titleView.text = intent.getStringExtra("title")
 

@@ -183,13 +183,13 @@ class CategoryFragment : Fragment() {
     companion object Factory {
         @JvmStatic
         fun create(
-            param1: String, param2: String, column: Int = 3, showAd: Boolean, cateIndex: Int
+            topicId: String, topicName: String, column: Int = 3, showAd: Boolean, cateIndex: Int
         ): CategoryFragment {
             val fragment = CategoryFragment()
             val bundle = Bundle()
             with(bundle) {
-                putString("topicId", param1)
-                putString("name", param2)
+                putString("topicId", topicId)
+                putString("name", topicName)
                 putInt("column", column)
                 putBoolean("showAd", showAd)
                 putInt("cate_index", cateIndex)

@@ -83,13 +83,13 @@ class DownloadManageFragment : Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: String): DownloadManageFragment {
+        fun newInstance(type: String): DownloadManageFragment {
             // The type travels in the arguments so it survives fragment recreation. "0" groups
             // rows per video, and "1" lists individual download tasks.
             return DownloadManageFragment().apply {
-                type = param1
+                this.type = type
                 arguments = Bundle().apply {
-                    putString("type", param1)
+                    putString("type", type)
                 }
             }
         }
@@ -186,7 +186,7 @@ class DownloadManageFragment : Fragment() {
                             val list = item.m3u8TaskList
                             if (list != null && list.size > 1) {
                                 // A grouped row cancels every task, and removes each item whose
-                                // url2 equals that task's originalUrl.
+                                // url equals that task's originalUrl.
                                 for (task in list) {
                                     AriaFileDownload.getInstance().cancelTask(task)
                                     items.removeIf {
@@ -213,10 +213,10 @@ class DownloadManageFragment : Fragment() {
             true
         }
 
-        val wrapContentLayouManger =
+        val layoutManager =
             LinearLayoutManager(activity)
-        wrapContentLayouManger.orientation = LinearLayoutManager.VERTICAL
-        recyclerView.layoutManager = wrapContentLayouManger
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        recyclerView.layoutManager = layoutManager
 
         // 设置Adapter
         recyclerView.adapter = historyAdapter
@@ -304,15 +304,15 @@ class DownloadManageFragment : Fragment() {
                 // downloadEntity first in m3u8TaskList, and later items only append their entity.
                 // For example, three items sharing key "ab$12" give one row with three tasks,
                 // shown as a collection.
-                var fickes = linkedMapOf<String, MovieUrlModel>()
+                var groups = linkedMapOf<String, MovieUrlModel>()
                 for (item in list) {
                     // A null channelCode or vodId is concatenated as the text "null". Items
                     // without a movie therefore all share the key "null$null".
                     var key = item.movie?.channelCode + "$" + item.movie?.vodId.toString()
-                    if (fickes.containsKey(key)) {
+                    if (groups.containsKey(key)) {
                         item.downloadEntity?.let {
                             it.name = item.name
-                            fickes[key]?.m3u8TaskList?.add(it)
+                            groups[key]?.m3u8TaskList?.add(it)
                         }
                     } else {
                         // The first item of each key must carry a downloadEntity. For later items
@@ -320,11 +320,11 @@ class DownloadManageFragment : Fragment() {
                         item.downloadEntity!!.name = item.name
                         item.m3u8TaskList = ArrayList()
                         item.m3u8TaskList!!.add(item.downloadEntity!!)
-                        fickes.put(key, item)
+                        groups.put(key, item)
                     }
                 }
 
-                historyAdapter.setList(fickes.values)
+                historyAdapter.setList(groups.values)
             } else if (type == "1") {
                 historyAdapter.setList(list)
             }
@@ -333,7 +333,7 @@ class DownloadManageFragment : Fragment() {
 
     fun updateItem(position: Int, entity: MovieUrlModel) {
         // Only type "1" rows are patched, and only when the row at that position still holds the
-        // same url2. A position that went stale after a list change is ignored rather than
+        // same url. A position that went stale after a list change is ignored rather than
         // overwriting another row.
         if (type == "1" && position < items.size && items[position].url == entity.url) {
             items[position] = entity

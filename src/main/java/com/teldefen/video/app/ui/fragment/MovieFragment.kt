@@ -203,10 +203,10 @@ class MovieFragment : Fragment() {
 
     companion object Factory {
         @JvmStatic
-        fun newInstance(param1: String): MovieFragment {
+        fun newInstance(movieType: String): MovieFragment {
             val fragment = MovieFragment()
             val bundle = Bundle()
-            bundle.putString("movie_type", param1)
+            bundle.putString("movie_type", movieType)
             fragment.arguments = bundle
             return fragment
         }

@@ -21,7 +21,7 @@ import app.binding.viewbind.FragmentViewBinding
 class TopbarFragment : Fragment() {
 
     /**
-     * The binding is backed by FragmentTopbarBinding through FragmentBindingDelegate; every use
+     * The binding is backed by FragmentTopbarBinding through FragmentViewBinding; every use
      * below happens from onViewCreated on, after the layout has been inflated.
      */
     private val bindingDelegate = FragmentViewBinding(FragmentTopbarBinding::class.java, this)
