@@ -16,7 +16,6 @@ class RetryHelper {
         // The stop condition is checked only between attempts, never during the delay.
         while (listener?.shouldStop() != true && retryCount < MAX_RETRIES) {
             delay(RETRY_DELAY)
-            "retry: tag$retryCount"
             retryCount++
             block()
         }

@@ -1,6 +1,5 @@
 package com.teldefen.video
 
-import android.app.ActivityManager
 import android.content.Context
 import app.util.OkHttpProvider
 import com.bumptech.glide.Glide
@@ -21,7 +20,6 @@ class OkHttpAppGlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
-        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {

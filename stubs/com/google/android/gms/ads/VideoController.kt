@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's VideoController, VideoOptions, MediaContent and ResponseInfo
+// Stands in for the Google Mobile Ads SDK's VideoController, VideoOptions and MediaContent
 package com.google.android.gms.ads
 
 class VideoController {
@@ -24,5 +24,3 @@ class VideoOptions private constructor(val startMuted: Boolean) {
 interface MediaContent {
     val videoController: VideoController
 }
-
-class ResponseInfo(val mediationAdapterClassName: String?)

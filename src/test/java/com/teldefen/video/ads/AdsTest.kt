@@ -14,7 +14,6 @@ import com.teldefen.video.app.ui.activity.MainActivity
 import com.teldefen.video.app.ui.activity.WatchHistoryActivity
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MediaContent
-import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.Assert.assertEquals
@@ -79,7 +78,6 @@ class AdsTest : AppTest() {
         // An ad that loads while a call polls is shown with the callback that drops it once dismissed.
         val late = object : InterstitialAd() {
             var shown = false
-            override val responseInfo = ResponseInfo(null)
             override var fullScreenContentCallback: FullScreenContentCallback? = null
             override fun show(activity: Activity) { shown = true }
         }

@@ -6,11 +6,9 @@ import android.content.Context
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.postNoFill
 
 abstract class InterstitialAd {
-    abstract val responseInfo: ResponseInfo
     abstract var fullScreenContentCallback: FullScreenContentCallback?
 
     abstract fun show(activity: Activity)

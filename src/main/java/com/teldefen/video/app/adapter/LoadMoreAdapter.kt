@@ -70,8 +70,6 @@ class LoadMoreAdapter(
                 val adLoader = builder.withAdListener(object : AdListener() {
                     // On failure the template is not made visible, and nothing here retries.
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        val error =
-                            "domain: ${loadAdError.domain}, code: ${loadAdError.code}, message: ${loadAdError.message}"
                     }
                 }).build()
                 adLoader.loadAd(AdRequest.Builder().build())

@@ -31,7 +31,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                 editor.putString("ad_switch_count",count.toString())
                 editor.apply()
             }
-        }catch (e:Exception){e.message}
+        }catch (e:Exception){}
 
 
         // The config is fetched before doWork returns, so its result is the worker's outcome.
@@ -78,7 +78,6 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                     }
                 }
             }catch (e:Exception){
-                e.message
             }
         }
         return result

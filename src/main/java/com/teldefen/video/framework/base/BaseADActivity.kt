@@ -466,19 +466,11 @@ open class BaseADActivity : AppCompatActivity() {
      */
     private class InterstitialLoadCallback : InterstitialAdLoadCallback() {
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
-
-            val adapterClassName = interstitialAd.responseInfo.mediationAdapterClassName
-            StringBuilder().append("InterstitialAd adapter class name:").append(adapterClassName)
             AdRegistry.interstitialAd = interstitialAd
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            val error = adError.message
-            StringBuilder().append("onAdFailedToLoad").append(error)
             AdRegistry.interstitialAd = null
-            val error2 = "domain: ${adError.domain}, code: ${adError.code}, " +
-                    "message: ${adError.message}"
-            StringBuilder().append("onAdFailedToLoad() with error ").append(error2)
         }
 
     }
@@ -493,7 +485,7 @@ open class BaseADActivity : AppCompatActivity() {
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            adError.message.apply { AdRegistry.rewardedAd = null }
+            AdRegistry.rewardedAd = null
         }
 
     }
@@ -507,9 +499,6 @@ open class BaseADActivity : AppCompatActivity() {
 
     private class NativeAdLoadListener : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            val error = "domain: ${loadAdError.domain}, code: ${loadAdError.code}, " +
-                    "message: ${loadAdError.message}"
-
         }
 
     }

@@ -53,7 +53,6 @@ class SearchAllSheet : Sheet() {
                         activity?.runOnUiThread { adapter.addData(movies) }
                     }
                 } catch (ex: Exception) {
-                    "searchAll ${site.siteCode} error:${ex.message}"
                 }
             }
             activity?.runOnUiThread {

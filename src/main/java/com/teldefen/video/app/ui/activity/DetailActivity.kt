@@ -517,7 +517,6 @@ class DetailActivity : BaseADActivity(){
                         }
                     }
                 } catch (ex: Exception) {
-                    "initRemoteMovieData error:${ex.message}"
                 }
             }
         }
@@ -856,8 +855,6 @@ class DetailActivity : BaseADActivity(){
 
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                val error = ("domain: " + loadAdError.domain + ", code: " + loadAdError.code
-                        + ", message: " + loadAdError.message)
             }
         }).build()
 

@@ -197,7 +197,6 @@ class DownloadManageActivity : BaseADActivity() {
                     movieUrlModel.downloadEntity = entity
                     targetList.add(movieUrlModel)
                 } catch (e: Exception) {
-                    e.message
                 }
             }
         }
@@ -274,7 +273,6 @@ class DownloadManageActivity : BaseADActivity() {
                                 downloadingList.add(movieUrlModel)
                                 runOnUiThread { downloadingFragment.showList(downloadingList) }
                             } catch (e: Exception) {
-                                e.message
                             }
                         }
                     }

@@ -51,7 +51,6 @@ class ErrorActivity : BaseADActivity() {
             try {
                 backToHome()
             } catch (e: Exception) {
-                e.message
             }
         }
     }

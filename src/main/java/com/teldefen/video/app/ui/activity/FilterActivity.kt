@@ -319,7 +319,7 @@ class FilterActivity : BaseADActivity() {
         recyclerView.layoutManager = GridLayoutManager(this, 3)
         movieAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
             when {
-                (movieAdapter.data[position] as Movie).itemType != 1 -> 3
+                movieAdapter.data[position].itemType != 1 -> 3
                 else -> 1
             }
         }
@@ -331,10 +331,9 @@ class FilterActivity : BaseADActivity() {
         val totalWidth = resources.displayMetrics.widthPixels
         // The paddings are already in pixels.
         val usedSpace = recyclerView.paddingLeft + recyclerView.paddingRight
-        val availableWidth = usedSpace
         // Integer division over three columns. For example, a width of 1080 px and a used space of
         // 0 gives 360 px wide and 360 * 4 / 3 = 480 px high.
-        imageWidth = (totalWidth - availableWidth) / 3
+        imageWidth = (totalWidth - usedSpace) / 3
         imageHeight = imageWidth * 4 / 3
 
         val widthDp = ScreenUtil.pxToDp(this, imageWidth)

@@ -221,7 +221,7 @@ class MainActivity : BaseADActivity() {
         binding.contentPage.adapter = fragmentAdapter
 
         val tabLayout = binding.mainTabLayout
-        TabStyler::class.java.newInstance().apply {
+        TabStyler().apply {
             setupWithViewPager(
 		tabLayout
 	    )
@@ -268,7 +268,6 @@ class MainActivity : BaseADActivity() {
                     }
                 }
             } catch (e: Exception) {
-                e.message
                 val intent = Intent(this@MainActivity, ErrorActivity::class.java)
                 startActivity(intent)
             }
@@ -310,7 +309,6 @@ class MainActivity : BaseADActivity() {
                 startActivity(intent)
             }
         } catch (e: Exception) {
-            e.message
         }
     }
 }

@@ -157,7 +157,6 @@ class SettingActivity: BaseActivity() {
                     }
                 }
             } catch (err: Exception) {
-                err.message
             }
         }
     }

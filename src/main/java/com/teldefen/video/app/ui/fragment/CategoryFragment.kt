@@ -160,20 +160,11 @@ class CategoryFragment : Fragment() {
                 adLoader.loadAd(AdRequest.Builder().build())
             }
         } catch (e: Exception) {
-            e.message
         }
     }
 
     class AdLoadListener : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            loadAdError.let {
-                val domain = it.domain
-                val code = it.code
-                val message = it.message
-                StringBuilder().append("domain: ").append(domain)
-                    .append(", code: ").append(code).append(", message: ")
-                    .append(message)
-            }
         }
     }
 

@@ -189,7 +189,7 @@ class MovieFragment : Fragment() {
             movies.add(Movie())
         }
         activity?.let { activity ->
-            val adapter = activity.let { CommonBannerAdapter(it, viewModel.movies) }
+            val adapter = CommonBannerAdapter(activity, viewModel.movies)
             with(binding.movieBanner) {
                 setAdapter(adapter).addBannerLifecycleObserver(getActivity())
                     .setIndicator(RectangleIndicator(activity)).setBannerRound(20f)
