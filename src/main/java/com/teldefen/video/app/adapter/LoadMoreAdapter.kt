@@ -25,13 +25,13 @@ class LoadMoreAdapter(
 ) : BaseMultiItemQuickAdapter<Movie, BaseViewHolder>(resultList), LoadMoreModule {
 
     init {
-        addItemType(1, R.layout.item_category_movie)
-        addItemType(2, R.layout.item_ad_native)
+        addItemType(Movie.type_movie, R.layout.item_category_movie)
+        addItemType(Movie.type_ad, R.layout.item_ad_native)
     }
 
     override fun convert(holder: BaseViewHolder, item: Movie) {
         when (holder.itemViewType) {
-            1 -> {
+            Movie.type_movie -> {
                 // Either size at zero keeps the layout's own dimensions.
                 if (picWidth != 0 && picHeight != 0) {
                     holder.getView<RelativeLayout>(R.id.item_relativeLayout).also {
@@ -54,7 +54,7 @@ class LoadMoreAdapter(
                     .error(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
             }
 
-            2 -> {
+            Movie.type_ad -> {
                 // A fresh ad request is sent every time an ad row is bound, including rebinds
                 // while scrolling.
                 val builder = AdLoader.Builder(context, AdConfig.nativeAdUnitId())

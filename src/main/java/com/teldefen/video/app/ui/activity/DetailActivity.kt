@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -634,7 +635,7 @@ class DetailActivity : BaseADActivity(){
                 return@setOnClickListener
             }
 
-            ToastUtil.showWithDuration("播放出现问题可以尝试切换资源",this, 1)
+            ToastUtil.showWithDuration("播放出现问题可以尝试切换资源",this, Toast.LENGTH_LONG)
         }
 
         var lastChangeClickTime: Long = 0

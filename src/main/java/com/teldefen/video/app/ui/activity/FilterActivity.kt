@@ -289,7 +289,7 @@ class FilterActivity : BaseADActivity() {
             if (VideoApplication.ready) {
                 loadedAdCount += newList.size
                 if (loadedAdCount % 3 == 0) {
-                    movieAdapter.addData(Movie(2))
+                    movieAdapter.addData(Movie(Movie.type_ad))
                 }
             }
         }
@@ -319,7 +319,7 @@ class FilterActivity : BaseADActivity() {
         recyclerView.layoutManager = GridLayoutManager(this, 3)
         movieAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
             when {
-                movieAdapter.data[position].itemType != 1 -> 3
+                movieAdapter.data[position].itemType != Movie.type_movie -> 3
                 else -> 1
             }
         }

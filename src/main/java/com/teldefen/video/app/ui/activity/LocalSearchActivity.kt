@@ -1,6 +1,7 @@
 package com.teldefen.video.app.ui.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -92,8 +93,8 @@ class LocalSearchActivity : BaseADActivity() {
         binding.searchSearchview.apply {
             val searchPlate =
                 findViewById<View>(androidx.appcompat.R.id.search_plate)
-            // Colour 0 is transparent, which removes the search plate's background.
-            searchPlate?.setBackgroundColor(0)
+            // A transparent colour removes the search plate's background.
+            searchPlate?.setBackgroundColor(Color.TRANSPARENT)
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     query?.let {
